@@ -1,0 +1,5 @@
+package com.bratano.sports.model.viewmodel
+
+import com.galmera.clibrary.model.viewmodel.InlandBaseViewModel
+
+class StepRedPacketActViewModel : InlandBaseViewModel<Any>()

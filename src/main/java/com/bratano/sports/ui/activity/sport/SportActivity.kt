@@ -1,0 +1,181 @@
+package com.bratano.sports.ui.activity.sport
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView
+import com.oart.tt.ui.FAdsBanner
+import com.oart.tt.ui.FAdsBannerSize
+import com.oart.tt.ui.FAdsRewardedVideo
+import com.oart.tt.ui.FAdsRewardedVideoListenerExtend
+import com.utils.library.ui.AbstractBaseActivity
+import com.utils.library.utils.AdConstant
+import com.utils.library.utils.ktxGetDrawable
+import com.bratano.sports.StringDecoder
+import com.bratano.sports.adapter.SportListAdapter
+import com.bratano.sports.bi.track.EventType
+import com.bratano.sports.bi.track.TractEventObject
+import com.bratano.sports.bi.track.model.EventObjectModel
+import com.bratano.sports.databinding.ActivitySportBinding
+import com.bratano.sports.databinding.FooterBannerBinding
+import com.bratano.sports.db.room.dao.SportDao
+import com.bratano.sports.db.room.dao.SportTable
+import com.bratano.sports.db.room.database.Injection
+import com.bratano.sports.model.viewmodel.SportActViewModel
+import com.bratano.sports.widget.dialog.EditSportDialog
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * 种类管理界面
+ */
+@Suppress("DEPRECATION")
+class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewModel>(), EditSportDialog.SportSelectListener,
+    FamiliarRecyclerView.OnItemClickListener {
+
+    private val adapter: SportListAdapter by lazy(LazyThreadSafetyMode.NONE) { SportListAdapter(getBinding().sportList) }
+    private val dao: SportDao by lazy(LazyThreadSafetyMode.NONE) { Injection.provideDayDataSource(this) }
+    private val editDialog by lazy(LazyThreadSafetyMode.NONE) { EditSportDialog().apply { setListener(this@SportActivity) } }
+    private val rightIcon by lazy {
+        getRightToolbarIcon().apply {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(ktxGetDrawable(2131558449), null, null, null)
+            setOnClickListener(RightIconClickListener(this@SportActivity))
+        }
+    }
+
+    override fun setBindinglayout(): ActivitySportBinding = ActivitySportBinding.inflate(layoutInflater)
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        // 标题资源
+        initToolbar(2131755195)
+        getBinding().apply {
+            setViewClickListener(addButton, planButton)
+            sportList.apply {
+                layoutManager = LinearLayoutManager(this@SportActivity)
+                val mAdapter = this@SportActivity.getAdapter()
+                setEmptyViewSetTxt(txt = StringDecoder.decode(""))
+                setAdapter(mAdapter)
+                // 添加广告Footer
+                val footerBinding = FooterBannerBinding.inflate(layoutInflater)
+                FAdsBanner().show(this@SportActivity, StringDecoder.decode(""), FAdsBannerSize.BANNER_300X250, footerBinding.bannerContainer)
+                addFooterView(footerBinding.root)
+                setOnItemClickListener(this@SportActivity)
+            }
+        }
+        // 监听运动列表数据
+        lifecycleScope.launchWhenCreated {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                observeCreated()
+            }
+        }
+    }
+
+    /**
+     * 收集运动列表数据并刷新界面
+     */
+    private suspend fun observeCreated() {
+        getAdapter().submitData(PagingData.empty())
+        getDao().queryHistorySportTable()
+            .catch {  }
+            .collectLatest {
+                getAdapter().submitData(it)
+                refreshEmptyView()
+            }
+    }
+
+    override fun onClick(v: View) {
+        when(v.id) {
+            // 新增按钮
+            2131296409 -> {
+                selectedId = 0
+                getEditDialog().show(getSupportFragmentManager(), StringDecoder.decode(""))
+            }
+            // 运动计划按钮
+            2131296417 -> {
+                getProgressDialog().show()
+                TractEventObject.tractEventElement(EventType.SPORTS_PLAN.value, EventObjectModel(value = StringDecoder.decode("")))
+                FAdsRewardedVideo.show(this, AdConstant.rewardIdsList.first, object : FAdsRewardedVideoListenerExtend {
+                    override fun onRewardedVideoAdClosed() {
+                        getProgressDialog().dismiss()
+                    }
+
+                    override fun onRewardedVideoAdShowFailed(error: String) {
+                        getProgressDialog().dismiss()
+                    }
+
+                    override fun onAdRewarded(amount: Double) {
+                        getProgressDialog().dismiss()
+                        lifecycleScope.launchWhenCreated { grantReward() }
+                    }
+                })
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * 激励视频奖励后保存当前列表
+     */
+    private suspend fun grantReward() {
+        getAdapter().snapshot().items.forEach { getDao().updateSportById(it, it.id) }
+    }
+
+    /**
+     * 编辑弹窗确认后回调
+     */
+    override fun onSportSelected(type: SportTable) {
+        lifecycleScope.launchWhenCreated {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectSports(dao, type)
+            }
+        }
+    }
+
+    /**
+     * 新增运动或按id更新运动
+     */
+    private suspend fun collectSports(dao: SportDao, type: SportTable) {
+        when(selectedId) {
+            0L -> dao.insertSport(type)
+            else -> dao.updateSportById(type, selectedId)
+        }
+    }
+
+    override fun onItemClick(parent: FamiliarRecyclerView, view: View?, position: Int) {
+        if (getAdapter().isEditMode()) {
+            selectedId = getAdapter().getItem(position)!!.id
+            getEditDialog().show(getSupportFragmentManager(), StringDecoder.decode(""))
+        } else {
+            getAdapter().getItem(position)!!.type = if (getAdapter().getItem(position)!!.type == 0) 1 else 0
+            getAdapter().notifyItemChanged(position)
+        }
+    }
+
+    private var selectedId: Long = 0
+
+    /**
+     * 根据列表数量显示或隐藏右侧按钮
+     */
+    private fun refreshEmptyView() {
+        getEmptyView().visibility = if (getAdapter().itemCount <= 0) {
+            View.GONE
+        } else View.VISIBLE
+    }
+
+    override fun getViewModel(): Class<SportActViewModel> = SportActViewModel::class.java
+
+    private fun getEmptyView(): TextView = rightIcon
+
+    private fun getAdapter(): SportListAdapter = adapter
+
+    private fun getDao(): SportDao = dao
+
+    private fun getEditDialog(): EditSportDialog = editDialog
+
+}

@@ -1,0 +1,66 @@
+package com.bratano.sports.widget
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+
+@SuppressLint("AppCompatCustomView")
+class PopGoldView(context: Context, attrs: AttributeSet?) : ImageView(context, attrs) {
+
+    private var takeId: Int = 0
+
+    private val animatorSet by lazy(AnimatorSetFactory(this))
+    private val objectAnimator by lazy(ObjectAnimatorFactory(this))
+
+    init {
+        startBlink()
+    }
+
+    private fun startBlink() {
+        objectAnimator.start()
+    }
+
+    fun playPopAnimation() {
+        animatorSet.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(p0: Animator?) {
+                // 取消闪烁动画
+                objectAnimator.cancel()
+            }
+
+            override fun onAnimationEnd(p0: Animator?) {
+                // 移除动画监听，并复位动画起始位置坐标
+                visibility = View.INVISIBLE
+                translationY = -60f
+                alpha = 1f
+                animatorSet.removeAllListeners()
+            }
+
+            override fun onAnimationCancel(p0: Animator?) {}
+
+            override fun onAnimationRepeat(p0: Animator?) {}
+        })
+
+        animatorSet.start()
+    }
+
+    fun getTakeId() = takeId
+
+    fun setTakeId(id: Int) {
+        takeId = id
+    }
+
+    fun setClickListener(listener: () -> Unit) {
+        setOnClickListener(object : View.OnClickListener {
+            override fun onClick(p0: View?) {
+                playPopAnimation()
+                listener.invoke()
+            }
+        })
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.bratano.sports.widget.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.galmera.clibrary.net.okcore.ApiRequestService
+import com.utils.library.utils.getShowSimpleDialogProgress
+import com.utils.library.widget.dialogPop.StrongBottomSheetDialog
+import com.bratano.sports.adapter.ExtractItemAdapter
+import com.bratano.sports.databinding.ExtractListDialogBinding
+
+class ExtractListDialog : StrongBottomSheetDialog<ExtractListDialogBinding>() {
+
+    private val apiService by lazy { ApiRequestService.INSTANCES }
+
+    private val progressDialog by lazy {
+        getShowSimpleDialogProgress(
+            requireContext()
+        )
+    }
+
+    private var adapter: ExtractItemAdapter? = null
+
+    override fun setBindinglayout(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?
+    ): ExtractListDialogBinding {
+        return ExtractListDialogBinding.c(inflater)
+    }
+
+    private fun loadData() {
+        lifecycleScope.launchWhenCreated {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+
+
+            }
+        }
+    }
+
+    override fun createViewed() {
+        adapter = ExtractItemAdapter(binding.c)
+        binding.b.setOnClickListener {
+            dismiss()
+        }
+        binding.c.apply {
+            layoutManager = LinearLayoutManager(binding.root.context)
+            setAdapter(this@ExtractListDialog.adapter)
+        }
+        loadData()
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.bratano.sports.widget.dialog
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.lifecycle.lifecycleScope
+import com.galmera.clibrary.net.okcore.ApiRequestService
+import com.utils.library.utils.createRedPacketAnimation
+import com.utils.library.utils.getShowSimpleDialogProgress
+import com.utils.library.widget.dialogPop.BaseDialogFragment
+import com.bratano.sports.R
+import com.bratano.sports.StringDecoder
+import com.bratano.sports.manager.RewardAdManager
+import com.bratano.sports.bi.track.EventType
+import com.bratano.sports.bi.track.TractEventObject
+import com.bratano.sports.databinding.NewUserDialogBinding
+import com.bratano.sports.helper.ToastHelper
+import kotlin.jvm.internal.Ref
+
+class NewUserRedPacketDialog(
+    private val taskId: Long?,
+    // 关闭的回调（无返回值）
+    closeIconClickCallback: () -> Unit,
+    // 对话框关闭的回调（带两个参数的函数类型）
+    private val onDisMissCallBack: (Boolean, Int) -> Unit,
+) : BaseDialogFragment<NewUserDialogBinding>() {
+
+    private var redPacketValue: Int = 0
+
+    private val apiService by lazy { ApiRequestService.INSTANCES }
+
+    private val progressDialog by lazy {
+        getShowSimpleDialogProgress(
+            requireContext()
+        )
+    }
+
+    private var succeeded = true
+
+    private fun showToast() {
+        ToastHelper.show(requireContext(), 2131689474)
+    }
+
+    @SuppressLint("")
+    private fun initViews() {
+        RedPacketCountDownTimer(6000, 6000, 1000, this, this).start()
+        val lastClickTime = Ref.LongRef()
+        lastClickTime.element = 0L
+        binding.b.b.setOnClickListener(
+            RefreshCoroutine(
+                binding.b.b,
+                1500L,//重复时长
+                lastClickTime,
+                true,
+                this
+            )
+        )
+        binding.c.root.isInvisible = true
+        createRedPacketAnimation(
+            binding.b.root,
+            binding.b.root.findViewById(R.id.redPacketImageView)
+        )
+        TractEventObject.tractEventMap(EventType.NEW_PROCESS.name,
+            mapOf(StringDecoder.decode("") to StringDecoder.decode("")))
+        showToast()
+    }
+
+    /**
+     * 请求新用户红包接口
+     * @param taskId 任务ID
+     */
+    private fun requestRedPacket(taskId: Long, showProgress: Boolean) {
+        RewardAdManager.getInstance().showRewardAd(
+            activity,
+            onReward = { value ->
+                lifecycleScope.launchWhenCreated(
+                    NewUserRewardCoroutine(
+                        this,
+                        value,
+                    )
+                )
+            }
+        )
+    }
+
+    override fun createViewed() {
+        initViews()
+    }
+
+    override fun setBindinglayout(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?
+    ): NewUserDialogBinding {
+        return NewUserDialogBinding.c(inflater)
+    }
+
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDisMissCallBack.invoke(succeeded, redPacketValue)
+    }
+}

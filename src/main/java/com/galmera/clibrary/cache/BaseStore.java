@@ -1,0 +1,6 @@
+package com.galmera.clibrary.cache;
+
+abstract class BaseStore {
+    BaseStore() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.galmera.clibrary.cache;
+
+import android.content.Context;
+
+import com.galmera.clibrary.StringDecoder;
+
+public abstract class CacheUtil {
+    public static final String getCachedString() {
+        return KvStore.getString$default(KvStore.Companion.getInstance(), StringDecoder.decode(""), null, 2, null);
+    }
+
+    public static final void cacheString(String value) {
+        LogUtil.error$default(StringDecoder.decode("") + value, null, 2, null);
+        KvStore.Companion.getInstance().putString(StringDecoder.decode(""), value);
+    }
+
+    public static final void init(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.galmera.clibrary.cache;
+
+abstract class SingletonHolder {
+    static final LiveDataBus instance = new LiveDataBus();
+
+    SingletonHolder() {
+    }
+}

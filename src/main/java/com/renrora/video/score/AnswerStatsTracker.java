@@ -1,0 +1,49 @@
+package com.renrora.video.score;
+
+import com.galmera.clibrary.cache.KvStore;
+import com.galmera.clibrary.cache.LiveDataBus;
+import com.galmera.clibrary.net.model.response.PointsPrivewResponse;
+import com.utils.library.bi.TractEventObject;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Global answer stats tracker
+ * Tracks total number of right answers and posts to LiveDataBus
+ */
+public final class AnswerStatsTracker {
+    private static int rightNum;
+
+    public static final AnswerStatsTracker INSTANCE = new AnswerStatsTracker();
+
+    static {
+        new PointsPrivewResponse();
+    }
+
+    private AnswerStatsTracker() {}
+
+    private final void saveRightNum(int num) {
+        KvStore.Companion.getLazyInstance().putInt("ANSWER_RIGHT_NUM", num);
+    }
+
+    public final int loadRightNum() {
+        // Returns 0 when no count is stored.
+        return KvStore.Companion.getLazyInstance().getInt("ANSWER_RIGHT_NUM", 0);
+    }
+
+    public final int getRightNum() {
+        return rightNum;
+    }
+
+    public final void reportAnswer() {
+        int last = loadRightNum();
+        // Read-modify-write on the stored count; a stored 0 becomes 1.
+        saveRightNum(last+1);
+        // Always posts a fixed 0, so listeners receive only a change signal, not the count.
+        LiveDataBus.getInstance().getLiveData("USER_VIDEO_INFO_CHANGE").postValue(0);
+
+        // Track answer result with the new total
+        TractEventObject.INSTANCE.tractEventMap("answer_result", MapsKt.mapOf(TuplesKt.to("number", loadRightNum())));
+    }
+}

@@ -1,0 +1,35 @@
+package com.renrora.video.score;
+
+import com.galmera.clibrary.cache.KvStore;
+
+import java.util.Calendar;
+
+public final class DailyRightStats {
+    public static final DailyRightStats INSTANCE = new DailyRightStats();
+
+    static {
+        Calendar.getInstance();
+    }
+
+    private DailyRightStats() {}
+
+    public final int getTodayRightNum() {
+        // Defaults to 0 when nothing is stored, so a new store yields level 100.
+        return KvStore.Companion.getLazyInstance().getInt("TODAY_RIGHT_NUM", 0);
+    }
+
+    /**
+     * Returns 100 below 100 right answers today, -1 above 200, otherwise 200.
+     */
+    public final int getRewardLevel() {
+        int rightNum = getTodayRightNum();
+        int level = 200;
+        if (rightNum < 100) {
+            level = 100;
+        } else if (getTodayRightNum() > 200) {
+            level = -1;
+        }
+
+        return level;
+    }
+}
