@@ -16,7 +16,7 @@ class BackgroundSplashActivity: AppCompatActivity()
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this)
         container.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        container.setBackgroundColor(ktxGetColor(this,android.R.color.transparent))
+        container.setBackgroundColor(ktxGetColor(android.R.color.transparent))
         setContentView(container)
 
 

@@ -30,7 +30,7 @@ public final class LocationReportListener implements LocationListener {
           ((int) location.getLatitude()) + "," + ((int) location.getLongitude()));
       location.getLatitude();
       location.getLongitude();
-      LogUtil.d("latitude==" + location.getLatitude() + "===longitude===" + location.getLongitude(), null, 2, null);
+      LogUtil.debug$default("latitude==" + location.getLatitude() + "===longitude===" + location.getLongitude(), null, 2, null);
       // Unregistering here limits each registration to one report.
       this.manager.removeUpdates(this);
     }

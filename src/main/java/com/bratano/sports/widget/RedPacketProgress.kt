@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.galmera.clibrary.util.KeyValueStore
-import com.galmera.clibrary.util.StringUtil
-import com.galmera.clibrary.util.ToastUtil
+import com.galmera.clibrary.cache.KvStore
+import com.galmera.clibrary.cache.StringUtils
+import com.galmera.clibrary.cache.ToastUtil
 import com.utils.library.R
 import com.utils.library.utils.ktxGetColor
 import com.utils.library.utils.ktxGetDrawable
@@ -33,7 +33,7 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     private fun clearStaleFlags() {
-        KeyValueStore.run {
+        KvStore.Companion.run {
             val first = instance.getString(StringDecoder.decode(""), "")
             val second = instance.getString(StringDecoder.decode(""), "")
             val third = instance.getString(StringDecoder.decode(""), "")
@@ -63,8 +63,8 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     private fun setupItem1() {
-        val timeKey = KeyValueStore.instance.getString(StringDecoder.decode(""), "")
-        val wasShown = KeyValueStore.instance.getBoolean(StringDecoder.decode(""))
+        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
             binding.n.progress = 25
@@ -72,10 +72,10 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.o.setTextColor(binding.root.context.ktxGetColor(2131034742))
             binding.s.setTextColor(binding.root.context.ktxGetColor(2131034742))
 
-            if (!StringUtil.isEmpty(timeKey) && !AppConfig.isStale(timeKey)) {
+            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
                 binding.j.visibility = View.GONE
                 binding.f.setOnClickListener {
-                    ToastUtil.show(binding.root.context, StringDecoder.decode(""))
+                    ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
                 binding.j.visibility = View.VISIBLE
@@ -93,14 +93,14 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.s.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
 
             binding.f.setOnClickListener {
-                ToastUtil.show(binding.root.context, StringDecoder.decode(""))
+                ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
             }
         }
     }
 
     private fun setupItem2() {
-        val timeKey = KeyValueStore.instance.getString(StringDecoder.decode(""), "")
-        val wasShown = KeyValueStore.instance.getBoolean(StringDecoder.decode(""))
+        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
             binding.n.progress = 50
@@ -108,10 +108,10 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.p.setTextColor(binding.root.context.ktxGetColor(2131034742))
             binding.t.setTextColor(binding.root.context.ktxGetColor(2131034742))
 
-            if (!StringUtil.isEmpty(timeKey) && !AppConfig.isStale(timeKey)) {
+            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
                 binding.k.visibility = View.GONE
                 binding.g.setOnClickListener {
-                    ToastUtil.show(binding.root.context, StringDecoder.decode(""))
+                    ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
                 binding.k.visibility = View.VISIBLE
@@ -129,14 +129,14 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.k.visibility = View.GONE
             binding.g.setOnClickListener {
                 val prerequisiteKey = if (binding.n.progress == 25) StringDecoder.decode("") else StringDecoder.decode("")
-                ToastUtil.show(binding.root.context, prerequisiteKey)
+                ToastUtil.showToast(binding.root.context, prerequisiteKey)
             }
         }
     }
 
     private fun setupItem3() {
-        val timeKey = KeyValueStore.instance.getString(StringDecoder.decode(""), "")
-        val wasShown = KeyValueStore.instance.getBoolean(StringDecoder.decode(""))
+        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
             binding.n.progress = 75
@@ -144,10 +144,10 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.q.setTextColor(binding.root.context.ktxGetColor(2131034742))
             binding.u.setTextColor(binding.root.context.ktxGetColor(2131034742))
 
-            if (!StringUtil.isEmpty(timeKey) && !AppConfig.isStale(timeKey)) {
+            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
                 binding.l.visibility = View.GONE
                 binding.h.setOnClickListener {
-                    ToastUtil.show(binding.root.context, StringDecoder.decode(""))
+                    ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
                 binding.l.visibility = View.VISIBLE
@@ -165,14 +165,14 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.l.visibility = View.GONE
             binding.h.setOnClickListener {
                 val prev = if (binding.n.progress == 50) StringDecoder.decode("") else StringDecoder.decode("")
-                ToastUtil.show(binding.root.context, prev)
+                ToastUtil.showToast(binding.root.context, prev)
             }
         }
     }
 
     private fun setupItem4() {
-        val timeKey = KeyValueStore.instance.getString(StringDecoder.decode(""), "")
-        val wasShown = KeyValueStore.instance.getBoolean(StringDecoder.decode(""))
+        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
             binding.n.progress = 100
@@ -180,10 +180,10 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.r.setTextColor(binding.root.context.ktxGetColor(2131034742))
             binding.v.setTextColor(binding.root.context.ktxGetColor(2131034742))
 
-            if (!StringUtil.isEmpty(timeKey) && !AppConfig.isStale(timeKey)) {
+            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
                 binding.m.visibility = View.GONE
                 binding.i.setOnClickListener {
-                    ToastUtil.show(binding.root.context, StringDecoder.decode(""))
+                    ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
                 binding.m.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.m.visibility = View.GONE
             binding.i.setOnClickListener {
                 val prev = if (binding.n.progress == 75) StringDecoder.decode("") else StringDecoder.decode("")
-                ToastUtil.show(binding.root.context, prev)
+                ToastUtil.showToast(binding.root.context, prev)
             }
         }
     }
@@ -219,7 +219,7 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     fun setItem1Click(type: Int) {
-        KeyValueStore.instance
-            .put(StringDecoder.decode("") + type, AppConfig.currentStamp())
+        KvStore.Companion.instance
+            .putString(StringDecoder.decode("") + type, AppConfig.currentStamp())
     }
 }

@@ -3,6 +3,8 @@ package com.galmera.clibrary.cache;
 import android.content.Context;
 
 import com.galmera.clibrary.StringDecoder;
+import com.galmera.clibrary.net.okcore.ApiRequestService;
+import com.tencent.mmkv.MMKV;
 
 public abstract class CacheUtil {
     public static final String getCachedString() {
@@ -15,5 +17,7 @@ public abstract class CacheUtil {
     }
 
     public static final void init(Context context) {
+        MMKV.initialize(context);
+        ApiRequestService.Companion.setApp(context.getApplicationContext());
     }
 }

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renrora.mine.bean.ContentItem
 import com.renrora.mine.databinding.XyContentItemBinding
+import com.utils.library.ui.adapter.BindingViewHolder
 
-class XYContentListAdapter : RecyclerView.Adapter<XYContentListHolder>() {
+class XYContentListAdapter : RecyclerView.Adapter<BindingViewHolder<XyContentItemBinding>>() {
     private val items = mutableListOf<ContentItem>()
-    override fun onBindViewHolder(holder: XYContentListHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<XyContentItemBinding>, position: Int) {
         with(holder) {
             with(items[position]) {
                 // Visibility is reset on every bind because holders are reused; a null or empty
@@ -25,8 +26,8 @@ class XYContentListAdapter : RecyclerView.Adapter<XYContentListHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): XYContentListHolder {
-        return XYContentListHolder(
+    ): BindingViewHolder<XyContentItemBinding> {
+        return BindingViewHolder(
             XyContentItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

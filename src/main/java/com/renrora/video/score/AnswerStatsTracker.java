@@ -24,12 +24,12 @@ public final class AnswerStatsTracker {
     private AnswerStatsTracker() {}
 
     private final void saveRightNum(int num) {
-        KvStore.Companion.getLazyInstance().putInt("ANSWER_RIGHT_NUM", num);
+        KvStore.Companion.getInstance().putInt("ANSWER_RIGHT_NUM", num);
     }
 
     public final int loadRightNum() {
         // Returns 0 when no count is stored.
-        return KvStore.Companion.getLazyInstance().getInt("ANSWER_RIGHT_NUM", 0);
+        return KvStore.Companion.getInstance().getInt("ANSWER_RIGHT_NUM", 0);
     }
 
     public final int getRightNum() {

@@ -5,14 +5,15 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.a2;
-import kotlinx.coroutines.c2;
-import kotlinx.coroutines.i_2;
-import kotlinx.coroutines.t1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 public final class CountdownManager {
-    private static c2 timerJob;
-    private static c2 pendingJob;
+    private static Job timerJob;
+    private static Job pendingJob;
     public static final CountdownManager INSTANCE = new CountdownManager();
 
     static {
@@ -22,7 +23,7 @@ public final class CountdownManager {
     /**
      * Static setter; the manager argument is ignored and only the job is stored.
      */
-    public static final void setTimerJob(CountdownManager countdownManager, c2 job) {
+    public static final void setTimerJob(CountdownManager countdownManager, Job job) {
         timerJob = job;
     }
 
@@ -44,9 +45,9 @@ public final class CountdownManager {
      */
     public final void cancelTimer() {
         // A null job is a no-op. The reference is not cleared after cancelling.
-        c2 timerJob = CountdownManager.timerJob;
+        Job timerJob = CountdownManager.timerJob;
         if (timerJob != null) {
-            a2.a(timerJob, null, 1, null);
+            timerJob.cancel(null);
         }
     }
 
@@ -54,9 +55,9 @@ public final class CountdownManager {
      * Cancels the pending job.
      */
     public final void cancelPending() {
-        c2 pendingJob = CountdownManager.pendingJob;
+        Job pendingJob = CountdownManager.pendingJob;
         if (pendingJob != null) {
-            a2.a(pendingJob, null, 1, null);
+            pendingJob.cancel(null);
         }
     }
 
@@ -65,6 +66,6 @@ public final class CountdownManager {
      */
     public final void start(int seconds, final Function0<Unit> onFinish) {
         // Every call launches a new CountdownCoroutine; running countdowns are not cancelled here.
-        i_2.b(t1.s, null, null, new CountdownCoroutine(seconds, onFinish, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownCoroutine(seconds, onFinish, null));
     }
 }

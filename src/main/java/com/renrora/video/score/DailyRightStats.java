@@ -15,7 +15,7 @@ public final class DailyRightStats {
 
     public final int getTodayRightNum() {
         // Defaults to 0 when nothing is stored, so a new store yields level 100.
-        return KvStore.Companion.getLazyInstance().getInt("TODAY_RIGHT_NUM", 0);
+        return KvStore.Companion.getInstance().getInt("TODAY_RIGHT_NUM", 0);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.bratano.sports.model.viewmodel
 
 import com.galmera.clibrary.model.viewmodel.InlandBaseViewModel
-import com.galmera.clibrary.utils.flow.postEvents
+import com.galmera.clibrary.utils.flow.update
 import com.bratano.sports.ui.event.CashLoaded
 import com.bratano.sports.ui.event.PointsLoaded
 import com.bratano.sports.ui.event.ViewEvent
@@ -9,18 +9,18 @@ import com.bratano.sports.ui.event.ViewEvent
 class MeFragmentViewModel : InlandBaseViewModel<ViewEvent>() {
 
     suspend fun loadSignInfo() {
-        connector()
+        connectors()
             .signConnector
-            .request({
-                postEvents(liveEvents(), CashLoaded(it.checkinDaysTotal / 2))
+            .requestSignList({
+                liveEvents().update(CashLoaded(it.checkinDaysTotal / 2))
             }, {})
     }
 
     suspend fun loadGolds() {
-        connector()
+        connectors()
             .goldsConnector
-            .request({
-                postEvents(liveEvents(), PointsLoaded(it))
+            .requestPointsPreview({
+                liveEvents().update(PointsLoaded(it))
             }, {})
     }
 }

@@ -2,7 +2,7 @@ package com.bratano.sports.model.viewmodel
 
 import com.galmera.clibrary.model.viewmodel.InlandBaseViewModel
 import com.bratano.sports.R
-import com.bratano.sports.a_2
+import com.bratano.sports.StringDecoder
 import com.bratano.sports.db.room.dao.SportDao
 import com.bratano.sports.db.room.dao.SportTable
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +21,10 @@ class SportActViewModel : InlandBaseViewModel<Any>() {
     suspend fun clearSportData(sportDao: SportDao) = withContext(Dispatchers.IO) {
         sportDao.deleteAll()
         sportDao.insertAll(
-            SportTable(0L, R.drawable.sport_icon_1, a_2.a(""), 10),
-            SportTable(0L, R.drawable.sport_icon_2, a_2.a(""), 10),
-            SportTable(0L, R.drawable.sport_icon_3, a_2.a(""), 10),
-            SportTable(0L, R.drawable.sport_icon_4, a_2.a(""), 10),
+            SportTable(0L, R.drawable.sport_icon_1, StringDecoder.decode(""), 10),
+            SportTable(0L, R.drawable.sport_icon_2, StringDecoder.decode(""), 10),
+            SportTable(0L, R.drawable.sport_icon_3, StringDecoder.decode(""), 10),
+            SportTable(0L, R.drawable.sport_icon_4, StringDecoder.decode(""), 10),
         )
     }
 

@@ -19,11 +19,11 @@ import com.bratano.sports.StringDecoder
 import com.bratano.sports.ad.RewardAdManager
 import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
-import com.bratano.sports.data.event.BonusPopListEvent
-import com.bratano.sports.data.event.BonusShowEvent
-import com.bratano.sports.data.event.BonusToastState
-import com.bratano.sports.data.event.CheckinState
-import com.bratano.sports.data.event.SignInEvent
+import com.bratano.sports.core.event.BonusPopListEvent
+import com.bratano.sports.core.event.BonusShowEvent
+import com.bratano.sports.core.event.BonusToastState
+import com.bratano.sports.core.event.CheckinState
+import com.bratano.sports.core.event.SignInEvent
 import com.bratano.sports.databinding.FragmentBonusBinding
 import com.bratano.sports.model.viewmodel.BonusFragmentViewModel
 import com.bratano.sports.ui.MainActivity
@@ -121,7 +121,7 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                 is BonusPopListEvent -> {
                     popGoldViews.forEach { it.visibility = View.INVISIBLE }
                     event.items.forEachIndexed { index, response ->
-                        (popGoldViews[index] as PopGoldView).takeId = response.id
+                        (popGoldViews[index] as PopGoldView).setTakeId(response.id)
                         popGoldViews[index].visibility = View.VISIBLE
                         TractEventObject.tractEventMap(
                             EventType.DIVIDEND_BUBBLE.value,
@@ -133,13 +133,13 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                     if(event.items.size <= 0){
                         binding.layoutPopGold.visibility = View.GONE
                         binding.btnReceiveBonus.background = mContext?.let {
-                            ktxGetDrawable(it, R.drawable.checkin_btn_n)
+                            it.ktxGetDrawable(R.drawable.checkin_btn_n)
                         }
                         binding.btnReceiveBonus.setOnClickListener(null)
                     }else{
                         binding.layoutPopGold.visibility = View.VISIBLE
                         binding.btnReceiveBonus.background = mContext?.let {
-                            ktxGetDrawable(it, R.drawable.checkin_btn)
+                            it.ktxGetDrawable(R.drawable.checkin_btn)
                         }
                         binding.btnReceiveBonus.setOnClickListener(this)
                     }
@@ -170,21 +170,19 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
         checkin.checkinRecords.forEachIndexed { index, record ->
             if (record.pointsInfo.pointsStatus == StringDecoder.decode("")) {
                 checkinImages[index].background =
-                    mContext?.let { ktxGetDrawable(it, R.mipmap.day_record_bg_n) }
+                    mContext?.let { it.ktxGetDrawable(R.mipmap.day_record_bg_n) }
                 checkinDayTexts[index].text = StringDecoder.decode("")
             } else {
                 mContext?.let {
                     checkinDayTexts[index].setTextColor(
-                        ktxGetColor(
-                            it,
+                        it.ktxGetColor(
                             com.utils.library.R.color.text_black_333333
                         )
                     )
                 }
                 // The third and the last day use a different background
                 checkinImages[index].background = mContext?.let {
-                    ktxGetDrawable(
-                        it,
+                    it.ktxGetDrawable(
                         if (index == 2 || index == checkin.checkinRecords.size - 1)
                             R.mipmap.day_record_bg_0
                         else R.mipmap.day_record_bg
@@ -205,14 +203,12 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                 StringDecoder.decode("") + checkin.checkinRecords[checkin.checkinDays - 1].pointsInfo.point
             mContext?.let {
                 checkinDayTexts[checkin.checkinDays - 1].setTextColor(
-                    ktxGetColor(
-                        it,
+                    it.ktxGetColor(
                         R.color.text_white_ffffff
                     )
                 )
                 rewardTexts[checkin.checkinDays - 1].setTextColor(
-                    ktxGetColor(
-                        it,
+                    it.ktxGetColor(
                         R.color.text_white_ffffff
                     )
                 )
@@ -288,7 +284,7 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                     visibility = View.GONE
                 }
                 RewardAdManager.AdManagerInstance.instance().showRewardAd(
-                    mActivity, onRewarded = {
+                    mActivity, onReward = {
                         lifecycleScope.launchWhenCreated(
                             ExtractRefreshTask(
                                 this
@@ -305,7 +301,7 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                         StringDecoder.decode("") to StringDecoder.decode("")
                     )
                 )
-                (mActivity as MainActivity).switchTab(0)
+                (mActivity as MainActivity).selectTab(0)
             }
 
             R.id.img_receive_sign -> {
@@ -386,14 +382,14 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                             SignInRefreshTask(this@BonusFragment)
                         )
                     },
-                    {
+                    { _, _, _ ->
                         lifecycleScope.launchWhenCreated(
                             ExtractRefreshTask(this@BonusFragment)
                         )
                     },
                     { lifecycleScope.launchWhenCreated(
                         ExtractRefreshTask(this@BonusFragment)
-                    )}, {}
+                    )}
                 )
             }
         }

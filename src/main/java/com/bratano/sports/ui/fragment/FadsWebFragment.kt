@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.bytedance.msdk.adapter.util.ThreadHelper
-import com.galmera.clibrary.log.d
+import com.galmera.clibrary.cache.LogUtil
 import com.utils.library.ui.AbstractBaseFragment
 import com.bratano.sports.StringDecoder
 import com.bratano.sports.bi.track.EventType
@@ -93,20 +93,20 @@ class FadsWebFragment : AbstractBaseFragment<FragmentFadsWebBinding, FragmentFad
     fun setBILog(json: String) {
         //这个json 是埋点的参数
         TractEventObject.tractEventMap(json, mapOf(json to json))
-        d(StringDecoder.decode("") + json)
+        LogUtil.debug(StringDecoder.decode("") + json, javaClass.simpleName)
     }
 
 
     @JavascriptInterface
     fun changeScene(adenvt: String) {
         //广告场景
-        d(StringDecoder.decode("") + adenvt)
+        LogUtil.debug(StringDecoder.decode("") + adenvt, javaClass.simpleName)
     }
 
     @JavascriptInterface
     fun showNewWebUrl(url: String) {
         WebAdsActivity.start(requireContext(), url)
-        d(StringDecoder.decode("") + url)
+        LogUtil.debug(StringDecoder.decode("") + url, javaClass.simpleName)
 
     }
 
@@ -123,7 +123,7 @@ class FadsWebFragment : AbstractBaseFragment<FragmentFadsWebBinding, FragmentFad
 
     @JavascriptInterface
     fun showRewardAd() {
-        d(StringDecoder.decode(""))
+        LogUtil.debug(StringDecoder.decode(""), javaClass.simpleName)
         activity?.let {
             ThreadHelper.runOnUiThread(
                 RewardAdRunnable(

@@ -19,9 +19,9 @@ import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
 import com.bratano.sports.bi.track.model.EventObjectModel
 import com.bratano.sports.databinding.FragmentBaiduBinding
-import com.bratano.sports.event.event.NewsBubbleEvent
-import com.bratano.sports.event.event.NewsRewardTimeEvent
-import com.bratano.sports.event.event.NewsToastEvent
+import com.bratano.sports.core.event.NewsBubbleEvent
+import com.bratano.sports.core.event.NewsRewardTimeEvent
+import com.bratano.sports.core.event.NewsToastEvent
 import com.bratano.sports.model.viewmodel.MainNewsFragmentViewModel
 
 class MainNewsFragment : AbstractBaseFragment<FragmentBaiduBinding, MainNewsFragmentViewModel>() {
@@ -100,7 +100,7 @@ class MainNewsFragment : AbstractBaseFragment<FragmentBaiduBinding, MainNewsFrag
     }
 
     private fun observeEvents() {
-        mViewmodel.eventFlow.flowData(this) {
+        mViewmodel.liveEvents().flowData(this) {
             when (this) {
                 is NewsRewardTimeEvent -> {
                     taskId = data.taskId
@@ -117,7 +117,7 @@ class MainNewsFragment : AbstractBaseFragment<FragmentBaiduBinding, MainNewsFrag
                 }
 
                 is NewsToastEvent -> {
-                    if (message == mViewmodel.defaultText && isResumed) {
+                    if (content == mViewmodel.defaultText && isResumed) {
                         loadTaskStatus()
                     }
                 }

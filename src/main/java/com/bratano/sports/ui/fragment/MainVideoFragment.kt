@@ -19,9 +19,9 @@ import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
 import com.bratano.sports.bi.track.model.EventObjectModel
 import com.bratano.sports.databinding.FragmentBaiduVideoBinding
-import com.bratano.sports.event.video.VideoBubbleEvent
-import com.bratano.sports.event.video.VideoRewardTimeEvent
-import com.bratano.sports.event.video.VideoToastEvent
+import com.bratano.sports.core.event.VideoBubbleEvent
+import com.bratano.sports.core.event.VideoRewardTimeEvent
+import com.bratano.sports.core.event.VideoToastEvent
 import com.bratano.sports.model.viewmodel.MainVideoFragmentViewModel
 
 class MainVideoFragment :
@@ -93,12 +93,12 @@ class MainVideoFragment :
 
     @SuppressLint("")
     private fun initState() {
-        FlowObserver.observe(mViewmodel.videoEvents(), this) { event ->
+        FlowObserver.observe(mViewmodel.liveEvents(), this) { event ->
             when (event) {
                 is VideoRewardTimeEvent -> {
-                    taskId = event.task().taskId
-                    binding.countDownView.setCountdownTime(event.task().remainTime)
-                    binding.countDownView.setEnvelopText("${StringDecoder.decode("")}${event.task().points}")
+                    taskId = event.data.taskId
+                    binding.countDownView.setCountdownTime(event.data.remainTime)
+                    binding.countDownView.setEnvelopText("${StringDecoder.decode("")}${event.data.points}")
                     if (isResumed) {
                         resumeTimer()
                     }
@@ -109,7 +109,7 @@ class MainVideoFragment :
                     }
                 }
                 is VideoToastEvent -> {
-                    if (event.message() == mViewmodel.getDefaultText()) {
+                    if (event.content == mViewmodel.defaultText) {
                         if (isResumed) {
                             loadTask()
                         }
@@ -134,7 +134,7 @@ class MainVideoFragment :
     }
 
     private fun setupViews() {
-        drawView.setListener(object : TTNewsListener() {
+        drawView.setListener(object : TTNewsListener {
             override fun onVideoStarted() {
             }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView
-import com.galmera.clibrary.logger.log
+import com.galmera.clibrary.cache.LogUtil
 import com.galmera.clibrary.net.model.response.PointsPrivewResponse
 import com.galmera.clibrary.utils.flow.FlowObserver
 import com.mdid.iidentifier.ui.Bi
@@ -29,8 +29,8 @@ import com.bratano.sports.bi.track.model.EventObjectModel
 import com.bratano.sports.databinding.FragmentMeBinding
 import com.bratano.sports.databinding.MeHeaderBinding
 import com.bratano.sports.util.ServiceLauncher
-import com.bratano.sports.event.event.CashLoaded
-import com.bratano.sports.event.event.PointsLoaded
+import com.bratano.sports.ui.event.CashLoaded
+import com.bratano.sports.ui.event.PointsLoaded
 import com.bratano.sports.model.viewmodel.MeFragmentViewModel
 import com.bratano.sports.ui.MainActivity
 import com.bratano.sports.ui.activity.WebAdsActivity
@@ -57,14 +57,14 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
     @SuppressLint("RepeatOnLifecycleWrongUsage")
     private fun launchUpdates() {
         lifecycleScope.launchWhenCreated {
-            mViewmodel.requestWallet()
-            mViewmodel.requestCash()
+            mViewmodel.loadGolds()
+            mViewmodel.loadSignInfo()
         }
     }
 
     @SuppressLint("")
     private fun observeWallet() {
-       FlowObserver(mViewmodel.walletState,this){ state ->
+       FlowObserver.observe(mViewmodel.liveEvents(), this) { state ->
             when(state){
                 is PointsLoaded -> {
                     val resp = state.points
@@ -184,9 +184,7 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
 
     private fun showRedPacketDialog() {
         val redPacketDialog = ReceiveRedPacketDialog()
-        redPacketDialog.configure(null) {
-            it.dismiss()
-        }
+        redPacketDialog.configure(null, { _, _ -> }, null)
         redPacketDialog.show(parentFragmentManager, StringDecoder.decode(""))
     }
 
@@ -195,7 +193,7 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
         points?.let {
             if (it.totalCash >= 0.30){
                 WithdrawalsDialog().apply {
-                    this.configure(points ?: PointsPrivewResponse())
+                    this.setPreviewData(points ?: PointsPrivewResponse())
                 }.show(parentFragmentManager,StringDecoder.decode(""))
             } else {
                 toastContent(StringDecoder.decode(""))
@@ -283,7 +281,7 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
         }
 
         override fun onInterstitialAdShowFailed(adId: String?) {
-            log("$adId")
+            LogUtil.debug("$adId", javaClass.simpleName)
         }
     }
 }

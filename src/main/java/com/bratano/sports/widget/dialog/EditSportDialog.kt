@@ -19,9 +19,9 @@ class EditSportDialog : StrongBottomSheetDialog<EditSportPopBinding>() {
     private val sportAdapter by lazy { EditSportAdapter(binding!!.sportRecyclerView) }
     private val timeAdapter by lazy { EditSportTimeAdapter(binding!!.timeRecyclerView) }
 
-    private var selectedTable: SportTable = SportTable()
+    internal var selectedTable: SportTable = SportTable()
 
-    private lateinit var listener: SportSelectListener
+    internal lateinit var listener: SportSelectListener
 
     override fun createViewed() {
         // 1. 设置按钮点击
@@ -60,7 +60,7 @@ class EditSportDialog : StrongBottomSheetDialog<EditSportPopBinding>() {
     /**
      * 设置运动数据源（不可变列表）
      */
-    private val sportItems: List<SportTable> by lazy {
+    internal val sportItems: List<SportTable> by lazy {
         listOf(
             SportTable(
                 icon = 2131558456,
@@ -100,7 +100,7 @@ class EditSportDialog : StrongBottomSheetDialog<EditSportPopBinding>() {
     /**
      * 设置时间数据源（不可变列表）
      */
-    private val timeItems: List<SportTable> by lazy {
+    internal val timeItems: List<SportTable> by lazy {
         listOf(
             SportTable(minute = 10),
             SportTable(minute = 20),

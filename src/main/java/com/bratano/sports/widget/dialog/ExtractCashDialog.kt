@@ -3,11 +3,13 @@ package com.bratano.sports.widget.dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.galmera.clibrary.utils.flow.SingleLivedata
 import com.utils.library.utils.getShowSimpleDialogProgress
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.bratano.sports.R
+import com.bratano.sports.StringDecoder
 import com.bratano.sports.databinding.ExtractCashDialogBinding
 import kotlin.jvm.internal.Ref
 
@@ -65,6 +67,14 @@ class ExtractCashDialog : BaseDialogFragment<ExtractCashDialogBinding>(), View.O
 
 
     private fun submit() {
+        showingDialogProgress.show()
+        api.value.submitExtract({ onSubmitted(StringDecoder.decode("") + it.cash) }, { onSubmitted(it) })
+    }
+
+    private fun onSubmitted(message: String) {
+        showingDialogProgress.dismiss()
+        submitting = false
+        context?.let { ToastUtil.showToast(it, message) }
     }
 
 

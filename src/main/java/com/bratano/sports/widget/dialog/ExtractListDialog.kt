@@ -17,9 +17,7 @@ class ExtractListDialog : StrongBottomSheetDialog<ExtractListDialogBinding>() {
     private val apiService by lazy { ApiRequestService.INSTANCES }
 
     private val progressDialog by lazy {
-        getShowSimpleDialogProgress(
-            requireContext()
-        )
+        requireContext().getShowSimpleDialogProgress()
     }
 
     private var adapter: ExtractItemAdapter? = null
@@ -34,8 +32,9 @@ class ExtractListDialog : StrongBottomSheetDialog<ExtractListDialogBinding>() {
     private fun loadData() {
         lifecycleScope.launchWhenCreated {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-
-
+                progressDialog.show()
+                adapter?.setNewDatas(apiService.extractList())
+                progressDialog.dismiss()
             }
         }
     }

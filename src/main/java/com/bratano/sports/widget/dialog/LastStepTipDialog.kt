@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.bratano.sports.StringDecoder
-import com.bratano.sports.manager.RewardAdManager
+import com.bratano.sports.ad.RewardAdManager
 import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
 import com.bratano.sports.databinding.LastStepTipDialogBinding

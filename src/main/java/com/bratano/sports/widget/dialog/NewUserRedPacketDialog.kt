@@ -12,32 +12,30 @@ import com.utils.library.utils.getShowSimpleDialogProgress
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.bratano.sports.R
 import com.bratano.sports.StringDecoder
-import com.bratano.sports.manager.RewardAdManager
+import com.bratano.sports.ad.RewardAdManager
 import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
 import com.bratano.sports.databinding.NewUserDialogBinding
-import com.bratano.sports.helper.ToastHelper
+import com.bratano.sports.util.ToastHelper
 import kotlin.jvm.internal.Ref
 
 class NewUserRedPacketDialog(
-    private val taskId: Long?,
+    internal val taskId: Long? = null,
     // 关闭的回调（无返回值）
-    closeIconClickCallback: () -> Unit,
+    closeIconClickCallback: () -> Unit = {},
     // 对话框关闭的回调（带两个参数的函数类型）
-    private val onDisMissCallBack: (Boolean, Int) -> Unit,
+    private val onDisMissCallBack: (Boolean, Int) -> Unit = { _, _ -> },
 ) : BaseDialogFragment<NewUserDialogBinding>() {
 
-    private var redPacketValue: Int = 0
+    internal var redPacketValue: Int = 0
 
-    private val apiService by lazy { ApiRequestService.INSTANCES }
+    internal val apiService by lazy { ApiRequestService.INSTANCES }
 
     private val progressDialog by lazy {
-        getShowSimpleDialogProgress(
-            requireContext()
-        )
+        requireContext().getShowSimpleDialogProgress()
     }
 
-    private var succeeded = true
+    internal var succeeded = true
 
     private fun showToast() {
         ToastHelper.show(requireContext(), 2131689474)
@@ -71,7 +69,7 @@ class NewUserRedPacketDialog(
      * 请求新用户红包接口
      * @param taskId 任务ID
      */
-    private fun requestRedPacket(taskId: Long, showProgress: Boolean) {
+    internal fun requestRedPacket(taskId: Long, showProgress: Boolean) {
         RewardAdManager.getInstance().showRewardAd(
             activity,
             onReward = { value ->

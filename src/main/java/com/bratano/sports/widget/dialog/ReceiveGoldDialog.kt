@@ -15,6 +15,7 @@ import com.oart.tt.ui.FAdsNative
 import com.oart.tt.ui.FAdsNativeListenerImpl
 import com.oart.tt.ui.FAdsNativeSize
 import com.utils.library.utils.getShowSimpleDialogProgress
+import com.utils.library.utils.throttleClickListener
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.utils.library.widget.dialogPop.SimpleProgressDialog
 import com.bratano.sports.StringDecoder
@@ -23,6 +24,10 @@ import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
 import com.bratano.sports.databinding.ReceiveGoldDialogBinding
 import com.bratano.sports.util.ToastHelper
+
+private interface ReceiveGoldState
+private object BubbleGoldState : ReceiveGoldState
+private object DoubleGoldState : ReceiveGoldState
 
 class ReceiveGoldDialog : BaseDialogFragment<ReceiveGoldDialogBinding>() {
 
@@ -115,7 +120,7 @@ class ReceiveGoldDialog : BaseDialogFragment<ReceiveGoldDialogBinding>() {
             dismiss()
         }
         setState(BubbleGoldState)
-        binding.receiveButton.clicks(1500L) {
+        binding.receiveButton.throttleClickListener {
             if (state == DoubleGoldState) {
                 dismiss()
             } else {

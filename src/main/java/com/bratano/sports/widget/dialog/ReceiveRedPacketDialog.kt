@@ -16,6 +16,7 @@ import com.oart.tt.ui.FAdsInterstitialFull
 import com.oart.tt.ui.FAdsNative
 import com.utils.library.utils.createRedPacketAnimation
 import com.utils.library.utils.getShowSimpleDialogProgress
+import com.utils.library.utils.throttleClickListener
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.bratano.sports.R
 import com.bratano.sports.StringDecoder
@@ -23,7 +24,7 @@ import com.bratano.sports.ad.RewardAdManager
 import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
 import com.bratano.sports.databinding.ReceiveRedPacketBinding
-import com.bratano.sports.utils.ToastHelper
+import com.bratano.sports.util.ToastHelper
 
 private interface DialogState
 private object PacketState : DialogState
@@ -51,22 +52,23 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
     private val rewardManager by lazy { RewardAdManager.getInstance() }
     private val progressDialog by lazy { requireContext().getShowSimpleDialogProgress() }
     private var dismissCallback: OnDismissCallback? = null
+    private var interact: InteractCallback? = null
 
     private fun loadRewardAd() {
         progressDialog.show()
-        rewardManager.loadRewardVideo(
+        rewardManager.showRewardAd(
             activity = activity,
-            onLoad = {
+            onReward = {
                 if (bubbleResponse == null) {
                     progressDialog.dismiss()
                 } else {
                     lifecycleScope.launchWhenCreated { state = ClaimedState }
                 }
             },
-            onFinish = { _, _, _ ->
+            onFailed = { _, _, _ ->
                 progressDialog.dismiss()
             },
-            onDismiss = {  }
+            onClosed = { progressDialog.dismiss() }
         )
     }
 
@@ -74,15 +76,12 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
         rewardRequested = true
         progressDialog.show()
 
-        rewardManager.loadRewardVideo(
+        rewardManager.showRewardAd(
             activity = activity,
-            onLoad = {},
-            onFinish = { isEarned, _, _ ->
-                if (isEarned) {
+            onReward = {
                     lifecycleScope.launchWhenCreated { state = ResultState }
-                }
             },
-            onDismiss = { progressDialog.dismiss() }
+            onClosed = { progressDialog.dismiss() }
         )
     }
 
@@ -108,9 +107,10 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
             mContext,StringDecoder.decode(""), binding.adContainer
         )
 
-        binding.receiveLayout.actionButton.throttleClicks { loadRewardAd() }
+        binding.receiveLayout.actionButton.throttleClickListener { loadRewardAd() }
         //免费领取
         binding.receiveLayout.receiveButton.setOnClickListener {
+            interact?.onReceiveBtnClick(it)
             rewardGranted = true
             resultType=0
             dismiss()
@@ -210,14 +210,14 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                 binding.receiveLayout.root.visibility = View.VISIBLE
             }
         }.start()
-        binding.packetLayout.openButton.throttleClicks { loadDoubleRewardAd() }
+        binding.packetLayout.openButton.throttleClickListener { loadDoubleRewardAd() }
         binding.packetLayout.closeButton.setOnClickListener {
             rewardGranted = false
             if (!rewardRequested) {
                     activity?.let {
                         FAdsInterstitialFull.show(
                             it, StringDecoder.decode(""),
-                            InterstitialAdCallback()
+                            com.bratano.sports.ui.fragment.MeFragment.InterstitialAdListener()
                         )
                     }
             }
@@ -240,6 +240,15 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
         this.taskId = taskId
         this.dismissCallback = onDisMissCallBack
         this.bubbleResponse = startResponse
+    }
+
+    fun configure(taskId: Long?, cb: InteractCallback) {
+        this.taskId = taskId
+        interact = cb
+    }
+
+    interface InteractCallback {
+        fun onReceiveBtnClick(view: View)
     }
 
     fun interface OnDismissCallback {

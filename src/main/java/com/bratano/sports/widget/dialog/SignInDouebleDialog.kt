@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.utils.library.utils.getShowSimpleDialogProgress
+import com.utils.library.utils.throttleClickListener
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.utils.library.widget.dialogPop.SimpleProgressDialog
 import com.bratano.sports.R
@@ -25,7 +26,7 @@ class SignInDouebleDialog : BaseDialogFragment<SignDoubleDialogBinding>(), View.
 
     private fun bindListeners() {
         binding.hintText.visibility = View.VISIBLE
-        binding.doubleButton.clicks(1500) {
+        binding.doubleButton.throttleClickListener {
             // the dialog is hidden while the reward ad plays
             binding.doubleButton.visibility = View.GONE
             binding.root.visibility = View.GONE

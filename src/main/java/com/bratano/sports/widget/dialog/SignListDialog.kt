@@ -59,13 +59,13 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
      */
     private fun signIn(signId: Long) {
         lifecycleScope.launchWhenCreated {
-            apiService.signConnector.checkIn(
+            apiService.signConnector.requestSignIn(
                 signId,
                 {
                     loadSignList()
                     signInDialog.show(childFragmentManager, null)
                 },
-                { _, _ ->
+                {
                 }
             )
         }
@@ -76,12 +76,12 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
      */
     private fun loadSignList() {
         lifecycleScope.launchWhenCreated {
-            apiService.signConnector.getCheckinList(
+            apiService.signConnector.requestSignList(
                 {
                     setCheckinResponse(it)
                     refreshViews()
                 },
-                { _, _ ->
+                {
                 }
             )
         }
@@ -151,7 +151,7 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
                     val currentTime = System.currentTimeMillis()
                     if (currentTime - lastClickTime > 1500L) {
                         lastClickTime = currentTime
-                        signIn(it.checkinDays)
+                        signIn(it.checkinDays.toLong())
                         loadSignList()
                     }
                 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.shuzilm.core.Main
-import com.galmera.clibrary.bi.net.GeneralBiTractUtils
-import com.galmera.clibrary.helper.LiveDataBus
-import com.galmera.clibrary.helper.StorageHelper
+import com.galmera.clibrary.bi.NetTractEventObject
+import com.galmera.clibrary.cache.KvStore
+import com.galmera.clibrary.cache.LiveDataBus
 import com.galmera.clibrary.helper.showTost
 import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.galmera.clibrary.network.NetworkChecker
@@ -24,7 +24,7 @@ import com.utils.library.widget.dialogPop.StrongBottomSheetDialog
 import com.bratano.sports.R
 import com.bratano.sports.StringDecoder
 import com.bratano.sports.adapter.WalletAdapter
-import com.bratano.sports.ads.RewardAdManager
+import com.bratano.sports.ad.RewardAdManager
 import com.bratano.sports.config.AppConfig
 import com.bratano.sports.databinding.WalletDialogBinding
 
@@ -90,6 +90,7 @@ class WalletDialog(
             }
         }
         loadExtractList()
+        loadWalletData()
         observeStatus()
     }
 
@@ -101,7 +102,7 @@ class WalletDialog(
         if (NetworkChecker.isConnected()) {
             progressDialog.show()
             requireContext().run {
-                GeneralBiTractUtils.tractEventJson(
+                NetTractEventObject.tractEventJson(
                     StringDecoder.decode(""),
                     mapOf(
                         StringDecoder.decode("") to StringDecoder.decode("")
@@ -134,14 +135,14 @@ class WalletDialog(
     // The confirm action is only offered while the stored value is still valid.
     private fun showConfirmTip() {
         val k = StringDecoder.decode("")
-        val v = StorageHelper.getInstance().readString(k, AppConfig.userKey());
+        val v = KvStore.Companion.instance.getString(k, AppConfig.userKey());
         tipDialog.setTitle(getString(R.string.ydl_tips))
 
         if (AppConfig.isValid(v)) {
             tipDialog.setContent(StringDecoder.decode(""))
             tipDialog.setClickListener(object : TipDialog.OnButtonClickListener {
                 override fun onClick() {
-                    StorageHelper.getInstance().writeString(k, AppConfig.token());
+                    KvStore.Companion.instance.putString(k, AppConfig.token());
                     walletRepo.showRewardAd(activity)
                 }
             })
@@ -154,12 +155,12 @@ class WalletDialog(
 
     private fun loadWalletData() {
         this.lifecycleScope.launchWhenCreated {
-            apiService.walletList(listOf())
+            adapter.setNewDatas(apiService.walletList(listOf()))
         }
     }
 
     private fun observeStatus() {
-        LiveDataBus.getInstance().channel(StringDecoder.decode(""), Boolean::class.java)
+        LiveDataBus.getInstance().getTypedLiveData(StringDecoder.decode(""), Boolean::class.java)
             .observe(
                 this,
                 object : Observer<Boolean> {
@@ -169,7 +170,7 @@ class WalletDialog(
                             progressDialog.dismiss()
                         } else {
                             requireContext().run {
-                                GeneralBiTractUtils.tractEventJson(
+                                NetTractEventObject.tractEventJson(
                                     StringDecoder.decode(""),
                                     mapOf(
                                         StringDecoder.decode("") to StringDecoder.decode("")

@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import cn.shuzilm.core.Listener
 import cn.shuzilm.core.Main
-import com.galmera.clibrary.bi.net.GeneralBiTractUtils
-import com.galmera.clibrary.bus.LiveDataBus
+import com.galmera.clibrary.bi.NetTractEventObject
+import com.galmera.clibrary.cache.LiveDataBus
 import com.galmera.clibrary.net.model.response.AllowData
 import com.galmera.clibrary.net.model.response.PointsPrivewResponse
 import com.galmera.clibrary.net.model.response.PointsRedTakeMoreResponse
@@ -22,13 +22,21 @@ import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.mdid.iidentifier.utils.BiDevice
 import com.oart.tt.bi.wz.FAdsView
 import com.utils.library.utils.getShowSimpleDialogProgress
+import com.utils.library.utils.throttleClickListener
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.utils.library.widget.dialogPop.SimpleProgressDialog
 import com.bratano.sports.StringDecoder
-import com.bratano.sports.ads.RewardAdManager
+import com.bratano.sports.ad.RewardAdManager
 import com.bratano.sports.bi.track.EventType
 import com.bratano.sports.bi.track.TractEventObject
 import com.bratano.sports.databinding.ReceiveDialogBinding
+
+private interface ReceiveState
+private object InitialState : ReceiveState
+private object LoadingState : ReceiveState
+private object SuccessState : ReceiveState
+private object NewUserState : ReceiveState
+private object NoneState : ReceiveState
 
 class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
     interface DismissCallback {
@@ -85,9 +93,7 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
     }
 
     private val progressDialog: SimpleProgressDialog by lazy {
-        getShowSimpleDialogProgress(
-            requireContext()
-        )
+        requireContext().getShowSimpleDialogProgress()
     }
     private var withDrawlsResponse: WithDrawlsResponse? = null
     private var pointsRedTakeMoreResponse: PointsRedTakeMoreResponse? = null
@@ -125,15 +131,15 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
                     renderState(SuccessState)
                 }
             },
-            onResult = { _, _, _ -> },
-            onClose = {
+            onFailed = { _, _, _ -> },
+            onClosed = {
                 progressDialog.dismiss()
             })
     }
 
     private fun sendDeviceQuery() {
         mContext?.let { context ->
-            GeneralBiTractUtils.tractEventJson(
+            NetTractEventObject.tractEventJson(
                 StringDecoder.decode(""),
                 mapOf(
                     StringDecoder.decode("") to StringDecoder.decode("")
@@ -149,14 +155,14 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
     }
 
     private fun observeLoginState() {
-        LiveDataBus.get().with(
+        LiveDataBus.getInstance().getTypedLiveData(
             StringDecoder.decode(""), Boolean::class.java
         ).observe(this, object : Observer<Boolean> {
             override fun onChanged(loggedIn: Boolean) {
                 if (loggedIn) {
                     val context = this@WithdrawalsDialog.context
                     context?.let { ctx ->
-                        GeneralBiTractUtils.tractEventJson(
+                        NetTractEventObject.tractEventJson(
                             StringDecoder.decode(""), mapOf(
                                 StringDecoder.decode("") to StringDecoder.decode("")
                             )
@@ -205,7 +211,7 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
     private fun bindRedCashView() {
         loadWithdrawalData()
         binding.startLayout.totalCashText.text = "${pointsPrivewResponse?.totalCash}"
-        binding.startLayout.findWithdrawParent.setClickFilter(1500, true) {
+        binding.startLayout.findWithdrawParent.throttleClickListener {
             renderState(LoadingState)
             launchRedCashRequest()
         }
@@ -249,7 +255,7 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
             continueToWithdraw = false
             dismiss()
         }
-        binding.successLayout.withdrawButton.setClickFilter(1500, true) {
+        binding.successLayout.withdrawButton.throttleClickListener {
             continueToWithdraw = true
             dismiss()
         }

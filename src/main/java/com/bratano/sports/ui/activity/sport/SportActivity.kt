@@ -39,9 +39,9 @@ import kotlin.LazyThreadSafetyMode
 class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewModel>(), EditSportDialog.SportSelectListener,
     FamiliarRecyclerView.OnItemClickListener {
 
-    private val adapter: SportListAdapter by lazy(LazyThreadSafetyMode.NONE) { SportListAdapter(getBinding().sportList) }
-    private val dao: SportDao by lazy(LazyThreadSafetyMode.NONE) { Injection.provideDayDataSource(this) }
-    private val editDialog by lazy(LazyThreadSafetyMode.NONE) { EditSportDialog().apply { setListener(this@SportActivity) } }
+    private val adapter: SportListAdapter by lazy(LazyThreadSafetyMode.NONE) { SportListAdapter(binding.sportList) }
+    private val sportDao: SportDao by lazy(LazyThreadSafetyMode.NONE) { Injection.provideDayDataSource(this) }
+    private val sportEditDialog by lazy(LazyThreadSafetyMode.NONE) { EditSportDialog().apply { setListener(this@SportActivity) } }
     private val rightIcon by lazy {
         getRightToolbarIcon().apply {
             setCompoundDrawablesRelativeWithIntrinsicBounds(ktxGetDrawable(2131558449), null, null, null)
@@ -54,13 +54,14 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
     override fun onCreated(savedInstanceState: Bundle?) {
         // 标题资源
         initToolbar(2131755195)
-        getBinding().apply {
+        binding.apply {
             setViewClickListener(addButton, planButton)
             sportList.apply {
                 layoutManager = LinearLayoutManager(this@SportActivity)
                 val mAdapter = this@SportActivity.getAdapter()
                 setEmptyViewSetTxt(txt = StringDecoder.decode(""))
                 setAdapter(mAdapter)
+                mAdapter.addOnPagesUpdatedListener { refreshEmptyView() }
                 // 添加广告Footer
                 val footerBinding = FooterBannerBinding.inflate(layoutInflater)
                 FAdsBanner().show(this@SportActivity, StringDecoder.decode(""), FAdsBannerSize.BANNER_300X250, footerBinding.bannerContainer)
@@ -85,7 +86,6 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
             .catch {  }
             .collectLatest {
                 getAdapter().submitData(it)
-                refreshEmptyView()
             }
     }
 
@@ -98,19 +98,19 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
             }
             // 运动计划按钮
             2131296417 -> {
-                getProgressDialog().show()
+                progressDialog.show()
                 TractEventObject.tractEventElement(EventType.SPORTS_PLAN.value, EventObjectModel(value = StringDecoder.decode("")))
                 FAdsRewardedVideo.show(this, AdConstant.rewardIdsList.first, object : FAdsRewardedVideoListenerExtend {
                     override fun onRewardedVideoAdClosed() {
-                        getProgressDialog().dismiss()
+                        progressDialog.dismiss()
                     }
 
                     override fun onRewardedVideoAdShowFailed(error: String) {
-                        getProgressDialog().dismiss()
+                        progressDialog.dismiss()
                     }
 
                     override fun onAdRewarded(amount: Double) {
-                        getProgressDialog().dismiss()
+                        progressDialog.dismiss()
                         lifecycleScope.launchWhenCreated { grantReward() }
                     }
                 })
@@ -132,7 +132,7 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
     override fun onSportSelected(type: SportTable) {
         lifecycleScope.launchWhenCreated {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectSports(dao, type)
+                collectSports(sportDao, type)
             }
         }
     }
@@ -149,10 +149,10 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
 
     override fun onItemClick(parent: FamiliarRecyclerView, view: View?, position: Int) {
         if (getAdapter().isEditMode()) {
-            selectedId = getAdapter().getItem(position)!!.id
+            selectedId = getAdapter().peek(position)!!.id
             getEditDialog().show(getSupportFragmentManager(), StringDecoder.decode(""))
         } else {
-            getAdapter().getItem(position)!!.type = if (getAdapter().getItem(position)!!.type == 0) 1 else 0
+            getAdapter().peek(position)!!.type = if (getAdapter().peek(position)!!.type == 0) 1 else 0
             getAdapter().notifyItemChanged(position)
         }
     }
@@ -172,10 +172,10 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
 
     private fun getEmptyView(): TextView = rightIcon
 
-    private fun getAdapter(): SportListAdapter = adapter
+    internal fun getAdapter(): SportListAdapter = adapter
 
-    private fun getDao(): SportDao = dao
+    private fun getDao(): SportDao = sportDao
 
-    private fun getEditDialog(): EditSportDialog = editDialog
+    private fun getEditDialog(): EditSportDialog = sportEditDialog
 
 }

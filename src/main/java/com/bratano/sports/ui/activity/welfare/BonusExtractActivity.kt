@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import cn.shuzilm.core.Main
-import com.galmera.clibrary.bi.net.GeneralBiTractUtils
+import com.galmera.clibrary.bi.NetTractEventObject
 import com.galmera.clibrary.net.model.response.BonusShowResponse
 import com.galmera.clibrary.user.UserManager
-import com.galmera.clibrary.utils.LiveDataBus
-import com.galmera.clibrary.utils.SpUtils
-import com.galmera.clibrary.utils.showToast
+import com.galmera.clibrary.cache.LiveDataBus
+import com.galmera.clibrary.cache.KvStore
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.utils.toLogin
 import com.mdid.iidentifier.utils.BiDevice
 import com.utils.library.ui.AbstractBaseActivity
@@ -55,11 +55,11 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
     }
 
     private fun observeLogin() {
-        LiveDataBus.get().with(StringDecoder.decode(""), Boolean::class.java)
+        LiveDataBus.getInstance().getTypedLiveData(StringDecoder.decode(""), Boolean::class.java)
             .observe(this, Observer<Boolean> {
                 if (it) {
                     val params = mutableMapOf(Pair(StringDecoder.decode(""), StringDecoder.decode("")))
-                    GeneralBiTractUtils.tractEventJson(StringDecoder.decode(""), params)
+                    NetTractEventObject.tractEventJson(StringDecoder.decode(""), params)
                     Main.getQueryID(
                         this,
                         BiDevice.getMetaValue(this, StringDecoder.decode("")),
@@ -78,7 +78,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
 
     override fun onResume() {
         super.onResume()
-        extractCount = SpUtils.getInstance().getInt(StringDecoder.decode(""), 0)
+        extractCount = KvStore.Companion.instance.getInt(StringDecoder.decode(""), 0)
         bindBonusViews()
     }
 
@@ -101,7 +101,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
                 }
             } else {
                 if (bonusResponse.nowHisBonus < 0.3) {
-                    showToast(this, StringDecoder.decode(""))
+                    ToastUtil.showToast(this, StringDecoder.decode(""))
                 } else
                     extractBonus()
             }
@@ -115,7 +115,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
                 val param =
                     mapOf(Pair(StringDecoder.decode(""), 4 - extractCount))
                 TractEventObject.tractEventMap(EventType.DIVIDEND_CASH_TASK.value, param)
-                RewardAdManager.getInstance().showRewardVideo(this)
+                RewardAdManager.getInstance().showRewardAd(this)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.bratano.sports.ui.activity.welfare
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.galmera.clibrary.utils.showToast
+import com.galmera.clibrary.cache.ToastUtil
 import com.utils.library.ui.AbstractBaseActivity
 import com.bratano.sports.StringDecoder
 import com.bratano.sports.ad.RewardAdManager
@@ -48,11 +48,11 @@ class StepRedPacketActivity : AbstractBaseActivity<ActivityStepRedPacketBinding,
             EventType.UNPACK_RED.value,
             mapOf(Pair(StringDecoder.decode(""), StringDecoder.decode("")))
         )
-        RewardAdManager.getInstance().showRewardVideo(
-            this, successCallback = object : (Double) -> Unit {
+        RewardAdManager.getInstance().showRewardAd(
+            this, onReward = object : (Double) -> Unit {
                 override fun invoke(p1: Double) {
                     lifecycleScope.launchWhenCreated {
-                        showToast(this@StepRedPacketActivity, p1.toString())
+                        ToastUtil.showToast(this@StepRedPacketActivity, p1.toString())
                     }
                 }
             })

@@ -1,6 +1,6 @@
 package com.galmera.clibrary.bi.core.publish
 
-import com.galmera.clibrary.a_2.a
+import com.galmera.clibrary.StringDecoder.decode as a
 
 object OldCoreConstant {
 

@@ -1,0 +1,5 @@
+package com.bratano.sports
+
+object StringDecoder {
+    fun decode(s: String): String = s
+}

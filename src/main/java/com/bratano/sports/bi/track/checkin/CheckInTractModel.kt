@@ -1,0 +1,6 @@
+package com.bratano.sports.bi.track.checkin
+
+data class CheckInTractModel(
+    val result: String? = null,
+    val currentCheckIn: Int? = null
+)

@@ -1,0 +1,21 @@
+package com.bratano.sports.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class SplashSafetyTask extends Lambda implements Function0 {
+    final SplashConfigTask parentTask;
+
+    SplashSafetyTask(SplashConfigTask $outer) {
+        super(0);
+        this.parentTask = $outer;
+    }
+
+    @Override
+    public Object invoke() {
+        new DismissDialogAction(this).invoke();
+        new NormalVariantCheckAction(this).invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package com.galmera.clibrary.core.connector
+
+enum class NewUserState {
+    NEWS, VIDEO
+}

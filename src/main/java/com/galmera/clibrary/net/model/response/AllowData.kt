@@ -1,0 +1,3 @@
+package com.galmera.clibrary.net.model.response
+
+class AllowData

@@ -1,0 +1,6 @@
+package com.galmera.clibrary.net.model.response
+
+class BubbleResponse {
+    var pointsBubble: BubbleListPopResponse? = null
+    var previewModel: PointsPrivewResponse? = null
+}

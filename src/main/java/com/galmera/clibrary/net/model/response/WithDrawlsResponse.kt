@@ -1,0 +1,6 @@
+package com.galmera.clibrary.net.model.response
+
+class WithDrawlsResponse {
+    var cash: Double = 0.0
+    var points: Int = 0
+}

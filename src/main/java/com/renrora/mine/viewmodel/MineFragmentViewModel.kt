@@ -1,0 +1,5 @@
+package com.renrora.mine.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class MineFragmentViewModel : ViewModel()

@@ -1,0 +1,23 @@
+// Stand-in for the com.bouch.did ad SDK's native ad: a labelled placeholder view in the container.
+package com.bouch.did;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class FAdsNative {
+    public void show(Context context, String id, FAdsNativeSize size, ViewGroup container, FAdsNativeListener listener) {
+        if (FAdsStandIn.failing) {
+            FAdsStandIn.post(() -> listener.onNativeAdShowFailed("no ad"));
+            return;
+        }
+        TextView view = new TextView(container.getContext());
+        view.setText("Ad");
+        view.setOnClickListener(v -> listener.onNativeAdClicked());
+        container.addView(view);
+        FAdsStandIn.post(() -> {
+            listener.onNativeAdShowReady();
+            listener.onNativeAdShowed();
+        });
+    }
+}
