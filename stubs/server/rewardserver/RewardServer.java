@@ -53,9 +53,13 @@ public final class RewardServer {
         server.start();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    public void stop() {
+        HttpServer s;
+        synchronized (this) {
+            s = server;
+            server = null;
+        }
+        if (s != null) s.stop(0);
     }
 
     public synchronized Device device(String id) {

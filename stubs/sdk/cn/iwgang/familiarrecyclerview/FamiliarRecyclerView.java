@@ -35,7 +35,7 @@ public class FamiliarRecyclerView extends RecyclerView {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 ViewHolder holder = getChildViewHolder(view);
-                if (holder.getBindingAdapter() == items) {
+                if (holder.getBindingAdapter() == items && listener != null) {
                     view.setOnClickListener(v -> {
                         if (listener != null) listener.onItemClick(FamiliarRecyclerView.this, v, holder.getBindingAdapterPosition());
                     });

@@ -1,4 +1,4 @@
-// Stand-in for the com.bouch.did ad SDK's native ad: a labelled placeholder view in the container.
+// Stand-in for the com.bouch.did ad SDK's native ad: a labelled placeholder view and a close view in the container.
 package com.bouch.did;
 
 import android.content.Context;
@@ -15,6 +15,10 @@ public class FAdsNative {
         view.setText("Ad");
         view.setOnClickListener(v -> listener.onNativeAdClicked());
         container.addView(view);
+        TextView close = new TextView(container.getContext());
+        close.setText("×");
+        close.setOnClickListener(v -> listener.onNativeAdClosed());
+        container.addView(close);
         FAdsStandIn.post(() -> {
             listener.onNativeAdShowReady();
             listener.onNativeAdShowed();

@@ -1,6 +1,8 @@
 package com.bratano.sports
 
 import android.os.Looper
+import com.galmera.clibrary.cache.LiveDataBus
+import com.oart.tt.ui.FAdsStandIn
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,8 +16,12 @@ import rewardserver.RewardServer
 abstract class AppTest {
     lateinit var server: RewardServer
 
+    /** As in a new process: ads answer, the login channel holds no result from an earlier test. */
     @Before
     fun startServer() {
+        FAdsStandIn.failing = false
+        (LiveDataBus::class.java.getDeclaredField("liveDataMap").apply { isAccessible = true }
+            .get(LiveDataBus.getInstance()) as MutableMap<*, *>).remove("")
         server = RewardServer().apply { start() }
     }
 

@@ -92,10 +92,13 @@ interface FAdsRewardedVideoListenerExtend {
 }
 
 object FAdsRewardedVideo {
+    @JvmStatic
+    var shows = 0
+
     fun show(activity: Activity, id: String, listener: FAdsRewardedVideoListenerExtend) = FAdsStandIn.post {
         if (FAdsStandIn.failing) listener.onRewardedVideoAdShowFailed("no ad") else {
             listener.onAdRewarded(1.0)
             FAdsStandIn.post { listener.onRewardedVideoAdClosed() }
         }
-    }
+    }.also { shows++ }
 }

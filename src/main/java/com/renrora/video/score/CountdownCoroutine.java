@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
 
 final class CountdownCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final Function0<Unit> onFinish;
@@ -36,6 +37,7 @@ final class CountdownCoroutine extends SuspendLambda implements Function2<Corout
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        CountdownManager.setTimerJob(CountdownManager.INSTANCE, JobKt.getJob(getContext()));
         while (seconds > 0) {
             seconds--;
             if (DelayKt.delay(1000L, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -111,8 +111,8 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
         imageViews.add(ivCheckin7)
 
         checkinResponse?.let {
-            textViews.forEachIndexed { _, mTextView ->
-                mTextView.text = StringDecoder.decode("") + it.checkinRecords[0].pointsInfo.point
+            textViews.forEachIndexed { index, mTextView ->
+                mTextView.text = StringDecoder.decode("") + it.checkinRecords[index].pointsInfo.point
             }
 
             imageViews.forEachIndexed { index, imageView ->

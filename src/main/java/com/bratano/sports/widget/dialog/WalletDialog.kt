@@ -114,6 +114,7 @@ class WalletDialog(
                     StringDecoder.decode(""),
                     1
                 ) { _ ->
+                    progressDialog.dismiss()
                     requireActivity().runOnUiThread {
                         showAd()
                     }

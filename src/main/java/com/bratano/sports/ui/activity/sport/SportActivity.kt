@@ -131,9 +131,7 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
      */
     override fun onSportSelected(type: SportTable) {
         lifecycleScope.launchWhenCreated {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectSports(sportDao, type)
-            }
+            collectSports(sportDao, type)
         }
     }
 

@@ -1,0 +1,23 @@
+package com.bratano.sports.widget.dialog
+
+import android.view.ViewGroup
+import com.bratano.sports.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class ReceiveGoldDialogTest : DialogTest() {
+    @Test
+    fun goldBubbleBlockedByHiddenLottieAsset() {
+        val a = main(3)
+        val played = sounds()
+        hiddenAsset { a.findViewById<ViewGroup>(R.id.layout_bubbles).getChildAt(0).performClick(); a.supportFragmentManager.shown<ReceiveGoldDialog>() }
+        val d = a.supportFragmentManager.fragments.filterIsInstance<ReceiveGoldDialog>().single()
+        assertEquals("+100", d.binding.pointsText.text.toString())
+        assertEquals(3100, dev.points)
+        d.binding.closeButton.performClick()
+        settle()
+        assertFalse(d.isAdded)
+        assertEquals(listOf(R.raw.sound_coin), played.map { it.sourceResId })
+    }
+}
