@@ -28,17 +28,4 @@ class RewardAdManager private constructor() {
             override fun onRewardedVideoAdClosed() = onClosed()
         })
     }
-
-    fun loadRewardVideo(
-        activity: Activity?,
-        onLoad: () -> Unit,
-        onFinish: (Boolean, String, Double) -> Unit,
-        onDismiss: () -> Unit
-    ) {
-        var reward: Double? = null
-        showRewardAd(activity, { reward = it; onLoad() }, { _, error, _ -> onFinish(false, error, 0.0) }, {
-            onFinish(reward != null, "", reward ?: 0.0)
-            onDismiss()
-        })
-    }
 }
