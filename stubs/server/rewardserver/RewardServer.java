@@ -28,6 +28,7 @@ public final class RewardServer {
     static final int[] DAY_POINTS = {100, 200, 300, 400, 500, 600, 1000};
     static final int[] POP_POINTS = {500, 800, 1000, 600, 1200, 900};
     static final int NEW_USER_POINTS = 3000;
+    static final int PACKET_POINTS = 300;
     static final String DONE = "done";
 
     /** Template copied into every device seen for the first time. */
@@ -117,7 +118,15 @@ public final class RewardServer {
                 d.signDays = days + 1;
                 d.signTotal++;
                 d.lastSign = today;
+                d.signId = num(in, "id");
                 return map("taskId", num(in, "id"), "points", DAY_POINTS[days]);
+            }
+            case "sign/double": {
+                if (!today.equals(d.lastSign) || num(in, "id") != d.signId) throw new Refusal("任务不存在");
+                if (today.equals(d.signDoubled)) throw new Refusal("今日已领取双倍");
+                d.signDoubled = today;
+                d.points += DAY_POINTS[d.signDays - 1];
+                return map("taskId", d.signId, "points", DAY_POINTS[d.signDays - 1]);
             }
             case "points/preview":
                 return preview(d);
@@ -154,10 +163,27 @@ public final class RewardServer {
                 d.newUserRewarded = true;
                 d.points += NEW_USER_POINTS;
                 return map("taskId", ++d.lastId, "points", NEW_USER_POINTS);
+            case "envelope/open": {
+                long id = num(in, "taskId");
+                if (id != 0 && id != d.packetId) throw new Refusal("红包不存在");
+                if (d.collected.containsKey(d.packetId)) throw new Refusal("红包已领取");
+                return pay(d, new Bubble(d.packetId, PACKET_POINTS, "redPacket", "红包"), 0, true);
+            }
             case "bubble/list":
                 return d.bubbles;
             case "bubble/collect":
                 return collect(d, in);
+            case "bubble/more": {
+                Bubble b = d.collected.get(num(in, "taskId"));
+                if (b == null) throw new Refusal("气泡不存在");
+                if (b.tookMore) throw new Refusal("奖励已领取");
+                b.tookMore = true;
+                boolean red = "redPacket".equals(b.bubbleType);
+                int extra = red ? b.points : 3 * b.points - b.gained;
+                d.points += extra;
+                d.redEnvelopes += red ? 1 : 0;
+                return map("doublePointsModel", map("points", extra, "redPackets", red ? 1 : 0), "previewModel", preview(d));
+            }
             case "wallet/list": {
                 List<Object> items = new ArrayList<>();
                 double[] coins = {0.3, 1, 5, 10};
@@ -166,19 +192,24 @@ public final class RewardServer {
             }
             case "extract/list":
                 return d.extracts;
-            case "extract/submit": {
-                if (d.cash < 0.3) throw new Refusal("余额不足0.3元，暂不能提现");
-                Map<String, Object> record = map("cash", round(d.cash), "status", "审核中", "time", today.toString());
-                d.extracts.add(0, record);
-                d.cash = 0;
-                return record;
-            }
+            case "extract/submit":
+                return extract(d, today);
+            case "cash/red":
+                return map("cash", extract(d, today).get("cash"), "points", d.points);
             case "event":
                 d.events.add(in);
                 return true;
             default:
                 throw new Refusal("未知接口 " + path);
         }
+    }
+
+    private static Map<String, Object> extract(Device d, LocalDate today) {
+        if (d.cash < 0.3) throw new Refusal("余额不足0.3元，暂不能提现");
+        Map<String, Object> record = map("cash", round(d.cash), "status", "审核中", "time", today.toString());
+        d.extracts.add(0, record);
+        d.cash = 0;
+        return record;
     }
 
     private static int streak(Device d, LocalDate today) {
@@ -213,17 +244,21 @@ public final class RewardServer {
         for (Bubble x : d.bubbles) if (x.taskId == num(in, "taskId")) b = x;
         if (b == null) throw new Refusal("气泡不存在");
         if (DONE.equals(b.pointsStatus)) throw new Refusal("气泡已领取");
-        int extra = num(in, "ecpm") > 0 ? b.points : 0;
-        int gained = b.points + extra;
-        if (flag(in, "isRedPacket")) {
-            d.cash += gained / RATE;
+        if (flag(in, "clear")) d.bubbles.remove(b);
+        return pay(d, b, num(in, "ecpm") > 0 ? b.points : 0, flag(in, "isRedPacket"));
+    }
+
+    private static Object pay(Device d, Bubble b, int extra, boolean red) {
+        b.gained = b.points + extra;
+        if (red) {
+            d.cash += b.gained / RATE;
             d.redEnvelopes++;
         } else {
-            d.points += gained;
+            d.points += b.gained;
         }
         b.pointsStatus = DONE;
-        if (flag(in, "clear")) d.bubbles.remove(b);
-        return map("pointsBubble", map("taskId", b.taskId, "points", b.points, "doublePoints", extra, "gainTotalPoints", gained,
+        d.collected.put(b.taskId, b);
+        return map("pointsBubble", map("taskId", b.taskId, "points", b.points, "doublePoints", extra, "gainTotalPoints", b.gained,
                 "bubbleType", b.bubbleType, "title", b.title), "previewModel", preview(d));
     }
 
@@ -263,13 +298,15 @@ public final class RewardServer {
         public boolean connected, loggedIn, newUserRewarded;
         public int points, redEnvelopes, signDays, signTotal;
         public double cash, bonusToday, bonusOpen, bonusTotal;
-        public LocalDate lastSign;
+        public LocalDate lastSign, signDoubled;
         public final Map<String, Task> tasks = new HashMap<>();
         public final List<Pop> pops = new ArrayList<>();
         public final List<Bubble> bubbles = new ArrayList<>();
+        /** Bubbles and red packets paid out, by task id: each may take more once. */
+        public final Map<Long, Bubble> collected = new HashMap<>();
         public final List<Map<String, Object>> extracts = new ArrayList<>();
         public final List<JsonObject> events = new ArrayList<>();
-        long lastId;
+        long lastId, signId, packetId;
         LocalDate day;
 
         Device(Device template) {
@@ -296,6 +333,7 @@ public final class RewardServer {
             bubbles.add(new Bubble(++lastId, 200, "gold", "金币"));
             bubbles.add(new Bubble(++lastId, 300, "gold", "金币"));
             bubbles.add(new Bubble(++lastId, 500, "redPacket", "红包"));
+            packetId = ++lastId;
         }
     }
 
@@ -324,6 +362,8 @@ public final class RewardServer {
         public final int points;
         public final String bubbleType, title;
         public String pointsStatus = "";
+        public int gained;
+        public boolean tookMore;
 
         Bubble(long taskId, int points, String bubbleType, String title) {
             this.taskId = taskId;

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.net.model.response.BubbleResponse
 import com.galmera.clibrary.net.model.response.PointsRedTakeMoreResponse
 import com.galmera.clibrary.net.okcore.ApiRequestService
@@ -142,8 +143,14 @@ class ReceiveGoldDialog : BaseDialogFragment<ReceiveGoldDialogBinding>() {
         progressDialog.show()
         manager.showRewardAd(activity, onReward = { reward ->
             lifecycleScope.launchWhenCreated {
-                progressDialog.dismiss()
-                setState(DoubleGoldState)
+                apiService.bubbleConnector.requestTakeMore(bubble?.pointsBubble?.taskId ?: 0, {
+                    redTakeMore = it
+                    progressDialog.dismiss()
+                    setState(DoubleGoldState)
+                }, {
+                    progressDialog.dismiss()
+                    ToastUtil.showToast(requireContext(), it)
+                })
             }
         }, onFailed = { isFailed, timeMin, reward ->
             progressDialog.dismiss()

@@ -9,6 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.net.model.response.BubbleResponse
 import com.galmera.clibrary.net.model.response.PointsRedTakeMoreResponse
 import com.galmera.clibrary.net.okcore.ApiRequestService
@@ -37,6 +38,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
     private var takeMoreResponse: PointsRedTakeMoreResponse? = null
     private var rewardGranted = true
     private var resultType=0
+    private val timers = mutableListOf<CountDownTimer>()
 
     private var state: DialogState? = null
         set(value) {
@@ -62,7 +64,12 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                 if (bubbleResponse == null) {
                     progressDialog.dismiss()
                 } else {
-                    lifecycleScope.launchWhenCreated { state = ClaimedState }
+                    lifecycleScope.launchWhenCreated {
+                        apiService.bubbleConnector.requestTakeMore(bubbleResponse!!.pointsBubble!!.taskId, {
+                            takeMoreResponse = it
+                            state = ClaimedState
+                        }, { ToastUtil.showToast(requireContext(), it) })
+                    }
                 }
             },
             onFailed = { _, _, _ ->
@@ -79,7 +86,12 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
         rewardManager.showRewardAd(
             activity = activity,
             onReward = {
-                    lifecycleScope.launchWhenCreated { state = ResultState }
+                    lifecycleScope.launchWhenCreated {
+                        apiService.evenlopeConnector.requestRedPacket(taskId, {
+                            bubbleResponse = it
+                            state = ResultState
+                        }, { ToastUtil.showToast(requireContext(), it) })
+                    }
             },
             onClosed = { progressDialog.dismiss() }
         )
@@ -137,7 +149,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                 rotationAnimation.fillAfter = true
                 binding.packetLayout.root.startAnimation(rotationAnimation)
             }
-        }.start()
+        }.start().also { timers += it }
         object : CountDownTimer(4000, 4000) {
             override fun onTick(millisUntilFinished: Long) {
             }
@@ -146,7 +158,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                 binding.packetLayout.root.visibility = View.INVISIBLE
                 binding.receiveLayout.root.visibility = View.VISIBLE
             }
-        }.start()
+        }.start().also { timers += it }
         binding.packetLayout.root.clearAnimation()
         binding.packetLayout.root.visibility = View.INVISIBLE
         binding.receiveLayout.root.visibility = View.VISIBLE
@@ -199,7 +211,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                 rotationAnimation.fillAfter = true
                 binding.packetLayout.root.startAnimation(rotationAnimation)
             }
-        }.start()
+        }.start().also { timers += it }
         //红包及其领奖动画
         object : CountDownTimer(4000, 4000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -209,7 +221,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                 binding.packetLayout.root.visibility = View.INVISIBLE
                 binding.receiveLayout.root.visibility = View.VISIBLE
             }
-        }.start()
+        }.start().also { timers += it }
         binding.packetLayout.openButton.throttleClickListener { loadDoubleRewardAd() }
         binding.packetLayout.closeButton.setOnClickListener {
             rewardGranted = false
@@ -233,6 +245,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        timers.forEach { it.cancel() }
         dismissCallback?.onResult(rewardGranted, resultType)
     }
 

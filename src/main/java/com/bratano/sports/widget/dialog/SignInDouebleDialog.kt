@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.utils.library.utils.getShowSimpleDialogProgress
 import com.utils.library.utils.throttleClickListener
@@ -45,8 +46,14 @@ class SignInDouebleDialog : BaseDialogFragment<SignDoubleDialogBinding>(), View.
 
     private fun startTask(taskId: Long) {
         lifecycleScope.launchWhenCreated {
-            progressDialog.dismiss()
-            dismiss()
+            apiService.signConnector.requestSignDouble(taskId, {
+                progressDialog.dismiss()
+                dismiss()
+            }, {
+                ToastUtil.showToast(requireContext(), it)
+                progressDialog.dismiss()
+                dismiss()
+            })
         }
     }
 

@@ -63,6 +63,7 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
                 signId,
                 {
                     loadSignList()
+                    signInDialog.configure(signId, "")
                     signInDialog.show(childFragmentManager, null)
                 },
                 {

@@ -14,6 +14,7 @@ import cn.shuzilm.core.Listener
 import cn.shuzilm.core.Main
 import com.galmera.clibrary.bi.NetTractEventObject
 import com.galmera.clibrary.cache.LiveDataBus
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.net.model.response.AllowData
 import com.galmera.clibrary.net.model.response.PointsPrivewResponse
 import com.galmera.clibrary.net.model.response.PointsRedTakeMoreResponse
@@ -127,8 +128,14 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
             activity,
             onReward = { _ ->
                 lifecycleScope.launchWhenCreated {
-                    progressDialog.dismiss()
-                    renderState(SuccessState)
+                    apiService.cashConnector.requestRedCash({
+                        withDrawlsResponse = it
+                        progressDialog.dismiss()
+                        renderState(SuccessState)
+                    }, {
+                        progressDialog.dismiss()
+                        ToastUtil.showToast(requireContext(), it)
+                    })
                 }
             },
             onFailed = { _, _, _ -> },

@@ -14,9 +14,11 @@ import com.galmera.clibrary.net.model.response.BubbleListPopResponse
 import com.galmera.clibrary.net.model.response.BubbleResponse
 import com.galmera.clibrary.net.model.response.ExtractResponse
 import com.galmera.clibrary.net.model.response.PointsPrivewResponse
+import com.galmera.clibrary.net.model.response.PointsRedTakeMoreResponse
 import com.galmera.clibrary.net.model.response.RewardTaskResponse
 import com.galmera.clibrary.net.model.response.SignListResponse
 import com.galmera.clibrary.net.model.response.WalletResponse
+import com.galmera.clibrary.net.model.response.WithDrawlsResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -132,6 +134,9 @@ class ApiRequestService private constructor() {
 
         fun requestSignIn(id: Long, success: (RewardTaskResponse) -> Unit, failure: (String) -> Unit) =
             post("sign/in", mapOf("id" to id), success, failure)
+
+        fun requestSignDouble(id: Long, success: (RewardTaskResponse) -> Unit, failure: (String) -> Unit) =
+            post("sign/double", mapOf("id" to id), success, failure)
     }
 
     inner class GoldsConnector {
@@ -154,11 +159,17 @@ class ApiRequestService private constructor() {
 
         fun requestTakeCash(cashId: Int, all: Boolean, success: (BonusShowResponse) -> Unit, failure: (String) -> Unit) =
             post("bonus/take", mapOf("id" to cashId, "all" to all), success, failure)
+
+        fun requestRedCash(success: (WithDrawlsResponse) -> Unit, failure: (String) -> Unit) =
+            post("cash/red", emptyMap(), success, failure)
     }
 
     inner class EvenlopeConnector {
         fun requestNewUserReward(success: (RewardTaskResponse) -> Unit, failure: (String) -> Unit) =
             post("envelope/newuser", emptyMap(), success, failure)
+
+        fun requestRedPacket(taskId: Long?, success: (BubbleResponse) -> Unit, failure: (String) -> Unit) =
+            post("envelope/open", mapOf("taskId" to taskId), success, failure)
     }
 
     inner class BubbleConnector {
@@ -169,5 +180,8 @@ class ApiRequestService private constructor() {
             taskId: Long, ecpm: Int, clear: Boolean, isRedPacket: Boolean,
             success: (BubbleResponse) -> Unit, failure: (String) -> Unit
         ) = post("bubble/collect", mapOf("taskId" to taskId, "ecpm" to ecpm, "clear" to clear, "isRedPacket" to isRedPacket), success, failure)
+
+        fun requestTakeMore(taskId: Long, success: (PointsRedTakeMoreResponse) -> Unit, failure: (String) -> Unit) =
+            post("bubble/more", mapOf("taskId" to taskId), success, failure)
     }
 }

@@ -1,5 +1,6 @@
 package com.bratano.sports.widget.dialog
 
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -34,6 +35,14 @@ abstract class DialogTest : AppTest() {
         return d!!
     }
 
+    /** The message with which the server refuses [call]. */
+    fun refused(call: ((String) -> Unit) -> Unit): String {
+        var msg: String? = null
+        call { msg = it }
+        await { msg != null }
+        return msg!!
+    }
+
     fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick()
 
     fun later(ms: Long = 2000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -44,12 +53,13 @@ abstract class DialogTest : AppTest() {
         ShadowMediaPlayer.setCreateListener { _, s -> l += s }
     }
 
-    /** The Lottie asset named by a hidden string cannot load: [block] ends in Lottie's "Unable to parse composition". */
+    /** The Lottie asset named by a hidden string cannot load: after [block], its task fails with "Unable to parse composition". */
     fun hiddenAsset(block: () -> Unit) {
         val e = LottieTask.EXECUTOR
-        LottieTask.EXECUTOR = Executor { it.run() }
+        LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
         try {
-            assertEquals("Unable to parse composition", assertThrows(IllegalStateException::class.java) { block(); settle() }.message)
+            block()
+            assertEquals("Unable to parse composition", assertThrows(IllegalStateException::class.java) { await { false } }.message)
         } finally {
             LottieTask.EXECUTOR = e
         }

@@ -8,14 +8,18 @@ import org.junit.Test
 
 class ReceiveGoldDialogTest : DialogTest() {
     @Test
-    fun goldBubbleBlockedByHiddenLottieAsset() {
+    fun goldBubbleTakesThreeTimesItsPointsAfterTheAd() {
         val a = main(3)
         val played = sounds()
-        hiddenAsset { a.findViewById<ViewGroup>(R.id.layout_bubbles).getChildAt(0).performClick(); a.supportFragmentManager.shown<ReceiveGoldDialog>() }
+        hiddenAsset { a.findViewById<ViewGroup>(R.id.layout_bubbles).getChildAt(0).performClick() }
         val d = a.supportFragmentManager.fragments.filterIsInstance<ReceiveGoldDialog>().single()
         assertEquals("+100", d.binding.pointsText.text.toString())
         assertEquals(3100, dev.points)
-        d.binding.closeButton.performClick()
+        d.binding.receiveButton.performClick()
+        await { d.binding.pointsText.text.toString() == "+200" }
+        assertEquals(3300, dev.points)
+        later()
+        d.binding.receiveButton.performClick()
         settle()
         assertFalse(d.isAdded)
         assertEquals(listOf(R.raw.sound_coin), played.map { it.sourceResId })

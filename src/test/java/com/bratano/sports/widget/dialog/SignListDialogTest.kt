@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class SignListDialogTest : DialogTest() {
     private fun img(v: ImageView) = shadowOf(v.drawable).createdFromResId
@@ -35,5 +36,12 @@ class SignListDialogTest : DialogTest() {
         assertEquals(View.GONE, s.binding.root.visibility)
         await { !s.isAdded }
         assertEquals(ads + 1, FAdsRewardedVideo.shows)
+        assertEquals(200, dev.points)
+        s.show(d.childFragmentManager, null)
+        settle()
+        s.binding.doubleButton.performClick()
+        await { !s.isAdded }
+        assertEquals("今日已领取双倍", ShadowToast.getTextOfLatestToast())
+        assertEquals(200, dev.points)
     }
 }

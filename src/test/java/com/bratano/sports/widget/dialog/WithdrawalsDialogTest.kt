@@ -2,13 +2,15 @@ package com.bratano.sports.widget.dialog
 
 import android.view.View
 import com.bratano.sports.R
+import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.oart.tt.bi.wz.FAdsView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class WithdrawalsDialogTest : DialogTest() {
     @Test
-    fun startThenLoadingBlockedByHiddenLottieAsset() {
+    fun withdrawMovesTheCashIntoARecordOnce() {
         server.defaults.cash = 0.5
         val a = main()
         FAdsView.REPORTS.clear()
@@ -17,9 +19,17 @@ class WithdrawalsDialogTest : DialogTest() {
         val b = d.binding
         assertEquals("0.5", b.startLayout.totalCashText.text)
         assertEquals(listOf(""), FAdsView.REPORTS)
-        hiddenAsset { b.startLayout.findWithdrawParent.performClick() }
-        assertEquals(View.GONE, b.startLayout.root.visibility)
-        assertEquals(View.VISIBLE, b.loadingLayout.root.visibility)
+        hiddenAsset {
+            b.startLayout.findWithdrawParent.performClick()
+            assertEquals(View.GONE, b.startLayout.root.visibility)
+            assertEquals(View.VISIBLE, b.loadingLayout.root.visibility)
+        }
+        // the success state stops at setSpan(0, 1) on a hidden (empty) string
+        assertThrows(IndexOutOfBoundsException::class.java) { await { false } }
+        assertEquals(View.VISIBLE, b.successLayout.root.visibility)
+        assertEquals(0.0, dev.cash, 0.0)
+        assertEquals(0.5, dev.extracts.single()["cash"])
+        assertEquals("余额不足0.3元，暂不能提现", refused { ApiRequestService.INSTANCES.cashConnector.requestRedCash({}, it) })
     }
 
     @Test
