@@ -28,6 +28,7 @@ public final class RewardServer {
     static final int[] DAY_POINTS = {100, 200, 300, 400, 500, 600, 1000};
     static final int[] POP_POINTS = {500, 800, 1000, 600, 1200, 900};
     static final int NEW_USER_POINTS = 3000;
+    static final double[] WALLET = {0.3, 1, 5, 10};
     static final String DONE = "done";
 
     /** Template copied into every device seen for the first time. */
@@ -149,10 +150,20 @@ public final class RewardServer {
                 d.pops.removeAll(taken);
                 return bonus(d);
             }
+            case "bonus/extract": {
+                double cash = in.get("cash").getAsDouble();
+                if (cash < 0.3 || cash > round(d.bonusOpen)) throw new Refusal("可提取分红不足");
+                d.bonusOpen = Math.max(0, d.bonusOpen - cash);
+                d.extracts.add(0, map("cash", cash, "status", "审核中", "time", today.toString()));
+                return bonus(d);
+            }
             case "envelope/newuser":
                 if (d.newUserRewarded) throw new Refusal("新人红包已领取");
                 d.newUserRewarded = true;
                 d.points += NEW_USER_POINTS;
+                return map("taskId", ++d.lastId, "points", NEW_USER_POINTS);
+            case "envelope/offer":
+                if (d.newUserRewarded) throw new Refusal("新人红包已领取");
                 return map("taskId", ++d.lastId, "points", NEW_USER_POINTS);
             case "bubble/list":
                 return d.bubbles;
@@ -160,7 +171,7 @@ public final class RewardServer {
                 return collect(d, in);
             case "wallet/list": {
                 List<Object> items = new ArrayList<>();
-                double[] coins = {0.3, 1, 5, 10};
+                double[] coins = WALLET;
                 for (int i = 0; i < coins.length; i++) items.add(map("taskId", i + 1, "coins", coins[i]));
                 return items;
             }
@@ -171,6 +182,15 @@ public final class RewardServer {
                 Map<String, Object> record = map("cash", round(d.cash), "status", "审核中", "time", today.toString());
                 d.extracts.add(0, record);
                 d.cash = 0;
+                return record;
+            }
+            case "wallet/withdraw": {
+                int i = (int) num(in, "id") - 1;
+                if (i < 0 || i >= WALLET.length) throw new Refusal("请选择提现金额");
+                if (d.cash < WALLET[i]) throw new Refusal("余额不足" + WALLET[i] + "元，暂不能提现");
+                Map<String, Object> record = map("cash", WALLET[i], "status", "审核中", "time", today.toString(), "queryId", text(in, "queryId"));
+                d.extracts.add(0, record);
+                d.cash = round(d.cash - WALLET[i]);
                 return record;
             }
             case "event":

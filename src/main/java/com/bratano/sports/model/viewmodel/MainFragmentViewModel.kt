@@ -22,7 +22,7 @@ class MainFragmentViewModel : InlandBaseViewModel<MainEvent>() {
      * 获取新人回馈红包
      */
     suspend fun fetchNewUserReward(context: Context) {
-        connectors().evenlopeConnector.requestNewUserReward({
+        connectors().evenlopeConnector.requestNewUserOffer({
             liveEvents().update(NewUserRewardEvent(it))
         }, {})
     }

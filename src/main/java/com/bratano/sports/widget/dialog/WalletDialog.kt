@@ -10,6 +10,7 @@ import cn.shuzilm.core.Main
 import com.galmera.clibrary.bi.NetTractEventObject
 import com.galmera.clibrary.cache.KvStore
 import com.galmera.clibrary.cache.LiveDataBus
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.helper.showTost
 import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.galmera.clibrary.network.NetworkChecker
@@ -113,8 +114,9 @@ class WalletDialog(
                     BiDevice.getMetaValue(this, StringDecoder.decode("")),
                     StringDecoder.decode(""),
                     1
-                ) { _ ->
+                ) { queryId ->
                     progressDialog.dismiss()
+                    apiService.submitWithdraw(id, queryId, {}, { ToastUtil.showToast(this, it) })
                     requireActivity().runOnUiThread {
                         showAd()
                     }

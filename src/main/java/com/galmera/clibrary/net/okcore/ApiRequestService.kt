@@ -116,6 +116,9 @@ class ApiRequestService private constructor() {
     fun submitExtract(success: (ExtractResponse) -> Unit, failure: (String) -> Unit) =
         post("extract/submit", emptyMap(), success, failure)
 
+    fun submitWithdraw(id: Long, queryId: String, success: (ExtractResponse) -> Unit, failure: (String) -> Unit) =
+        post("wallet/withdraw", mapOf("id" to id, "queryId" to queryId), success, failure)
+
     fun track(event: String, params: Any) = post<JsonElement>("event", mapOf("event" to event, "params" to params), {}, {})
 
     inner class UserConnector {
@@ -154,11 +157,17 @@ class ApiRequestService private constructor() {
 
         fun requestTakeCash(cashId: Int, all: Boolean, success: (BonusShowResponse) -> Unit, failure: (String) -> Unit) =
             post("bonus/take", mapOf("id" to cashId, "all" to all), success, failure)
+
+        fun requestBonusExtract(cash: Double, success: (BonusShowResponse) -> Unit, failure: (String) -> Unit) =
+            post("bonus/extract", mapOf("cash" to cash), success, failure)
     }
 
     inner class EvenlopeConnector {
         fun requestNewUserReward(success: (RewardTaskResponse) -> Unit, failure: (String) -> Unit) =
             post("envelope/newuser", emptyMap(), success, failure)
+
+        fun requestNewUserOffer(success: (RewardTaskResponse) -> Unit, failure: (String) -> Unit) =
+            post("envelope/offer", emptyMap(), success, failure)
     }
 
     inner class BubbleConnector {

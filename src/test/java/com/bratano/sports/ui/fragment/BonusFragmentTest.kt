@@ -74,7 +74,7 @@ class BonusFragmentTest : AppTest() {
     }
 
     @Test
-    fun popGoldTakesItsIdAndReceiveBonusRefreshesAfterAd() {
+    fun popGoldTakesItsIdAndReceiveBonusTakesAllAfterAd() {
         open()
         val pops = listOf(b.popGold1, b.popGold4, b.popGold2, b.popGold5, b.popGold3, b.popGold6)
         assertEquals(d.pops.map { it.id }, pops.map { it.getTakeId() })
@@ -84,10 +84,10 @@ class BonusFragmentTest : AppTest() {
         assertFalse(d.pops.any { it.id == id })
         assertEquals(listOf("1.00%", "0.08"), listOf(b.tvBonusRate.text.toString(), b.tvBonusCash.text.toString()))
         assertEquals(d.pops.map { it.id }, pops.take(5).map { it.getTakeId() })
-        d.pops.clear(); d.bonusOpen = 0.5
         b.btnReceiveBonus.performClick()
         assertEquals(View.GONE, b.tvReceiveTip.visibility)
         await { b.layoutPopGold.visibility == View.GONE && b.tvHistoryBonus.text.toString() == "0.5" }
+        assertTrue(d.pops.isEmpty())
         assertEquals(R.drawable.checkin_btn_n, bg(b.btnReceiveBonus))
         assertFalse(b.btnReceiveBonus.hasOnClickListeners())
     }

@@ -15,7 +15,7 @@ class NewUserRedPacketDialogTest : DialogTest() {
         val d = a.supportFragmentManager.shown<NewUserRedPacketDialog>()
         later(200)
         assertEquals(listOf(R.raw.sound_packet to ShadowMediaPlayer.State.END), played.map { it.sourceResId to it.state })
-        assertEquals(3000, dev.points)
+        assertEquals(0, dev.points)
         val close = d.binding.c.root
         assertEquals(View.INVISIBLE, close.visibility)
         later(6000)
@@ -24,7 +24,7 @@ class NewUserRedPacketDialogTest : DialogTest() {
         d.binding.b.b.performClick()
         await { !d.isAdded }
         assertEquals(ads + 1, FAdsRewardedVideo.shows)
-        assertEquals(3000, dev.points)
+        assertEquals(listOf(3000, true, 3000), listOf(dev.points, d.succeeded, d.redPacketValue))
     }
 
     @Test

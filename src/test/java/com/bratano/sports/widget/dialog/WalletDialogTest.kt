@@ -14,6 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 class WalletDialogTest : DialogTest() {
     @Test
@@ -31,6 +32,11 @@ class WalletDialogTest : DialogTest() {
         later(100)
         assertEquals(Color.LTGRAY, (rv.getChildAt(1).background as ColorDrawable).color)
         assertFalse(progress.isShowing)
+        await { ShadowToast.getTextOfLatestToast() == "余额不足1.0元，暂不能提现" }
+        dev.cash = 1.5
+        b.withdrawButton.performClick()
+        await { dev.extracts.size == 1 }
+        assertEquals(0.5, dev.cash, 0.0)
 
         val kv = KvStore.Companion.instance
         kv.putString("", "")
@@ -47,11 +53,10 @@ class WalletDialogTest : DialogTest() {
         settle()
         assertEquals(ads + 1, FAdsRewardedVideo.shows)
 
-        dev.extracts.add(mapOf("cash" to 0.5, "status" to "ok", "time" to "t"))
         b.recordButton.performClick()
         val list = fm.shown<ExtractListDialog>().binding.c
         await { list.childCount == 1 }
-        assertEquals("t  0.5  ok", (list.getChildAt(0) as TextView).text)
+        assertEquals("${LocalDate.now()}  1.0  审核中", (list.getChildAt(0) as TextView).text)
 
         shadowOf(a.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         b.withdrawButton.performClick()

@@ -13,6 +13,7 @@ import com.galmera.clibrary.user.UserManager
 import com.galmera.clibrary.cache.LiveDataBus
 import com.galmera.clibrary.cache.KvStore
 import com.galmera.clibrary.cache.ToastUtil
+import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.galmera.clibrary.utils.toLogin
 import com.mdid.iidentifier.utils.BiDevice
 import com.utils.library.ui.AbstractBaseActivity
@@ -124,6 +125,15 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
         if (UserManager.isLoggedIn()) {
             lifecycleScope.launchWhenCreated {
                 progressDialog.show()
+                ApiRequestService.INSTANCES.cashConnector.requestBonusExtract(bonusResponse.nowHisBonus, {
+                    progressDialog.dismiss()
+                    ToastUtil.showToast(this@BonusExtractActivity, StringDecoder.decode("") + bonusResponse.nowHisBonus)
+                    bonusResponse.nowHisBonus = it.nowHisBonus
+                    binding.e.text = it.nowHisBonus.toString()
+                }, {
+                    progressDialog.dismiss()
+                    ToastUtil.showToast(this@BonusExtractActivity, it)
+                })
             }
         } else {
             toLogin(this)

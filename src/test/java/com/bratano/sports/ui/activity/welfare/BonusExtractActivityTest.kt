@@ -29,11 +29,13 @@ class BonusExtractActivityTest : AppTest() {
 
     @Test
     fun extractSignsInFirstThenQueriesDeviceAndExtracts() {
+        device.bonusOpen = 1.7
         val a = open(1.5, 4, false)
         assertEquals(listOf("2.5", "1.5", "4"), a.binding.run { listOf(d, e, f) }.map { it.text.toString() })
         a.binding.b.performClick()
-        await { a.progressDialog.isShowing }
-        assertTrue(device.loggedIn)
+        await { a.binding.e.text == "0.2" }
+        assertTrue(device.loggedIn && !a.progressDialog.isShowing)
+        assertEquals(listOf("1.5", 1.5), listOf(ShadowToast.getTextOfLatestToast(), device.extracts[0]["cash"]))
     }
 
     @Test
@@ -53,7 +55,7 @@ class BonusExtractActivityTest : AppTest() {
         a = open(0.3, 4, true)
         a.binding.b.performClick()
         settle()
-        assertTrue(a.progressDialog.isShowing)
-        assertFalse(device.connected)
+        await { ShadowToast.getTextOfLatestToast() == "可提取分红不足" }
+        assertFalse(a.progressDialog.isShowing || device.connected)
     }
 }
