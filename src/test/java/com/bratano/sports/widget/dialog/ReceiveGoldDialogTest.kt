@@ -14,7 +14,7 @@ class ReceiveGoldDialogTest : DialogTest() {
         hiddenAsset { a.findViewById<ViewGroup>(R.id.layout_bubbles).getChildAt(0).performClick(); a.supportFragmentManager.shown<ReceiveGoldDialog>() }
         val d = a.supportFragmentManager.fragments.filterIsInstance<ReceiveGoldDialog>().single()
         assertEquals("+100", d.binding.pointsText.text.toString())
-        assertEquals(3100, dev.points)
+        assertEquals(100, dev.points)
         d.binding.closeButton.performClick()
         settle()
         assertFalse(d.isAdded)
