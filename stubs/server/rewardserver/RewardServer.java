@@ -29,6 +29,7 @@ public final class RewardServer {
     static final int[] POP_POINTS = {500, 800, 1000, 600, 1200, 900};
     static final int NEW_USER_POINTS = 3000;
     static final int PACKET_POINTS = 300;
+    static final double[] WALLET = {0.3, 1, 5, 10};
     static final String DONE = "done";
 
     /** Template copied into every device seen for the first time. */
@@ -158,6 +159,13 @@ public final class RewardServer {
                 d.pops.removeAll(taken);
                 return bonus(d);
             }
+            case "bonus/extract": {
+                double cash = in.get("cash").getAsDouble();
+                if (cash < 0.3 || cash > round(d.bonusOpen)) throw new Refusal("可提取分红不足");
+                d.bonusOpen = Math.max(0, d.bonusOpen - cash);
+                record(d, today, cash);
+                return bonus(d);
+            }
             case "envelope/newuser":
                 if (d.newUserRewarded) throw new Refusal("新人红包已领取");
                 d.newUserRewarded = true;
@@ -169,6 +177,9 @@ public final class RewardServer {
                 if (d.collected.containsKey(d.packetId)) throw new Refusal("红包已领取");
                 return pay(d, new Bubble(d.packetId, PACKET_POINTS, "redPacket", "红包"), 0, true);
             }
+            case "envelope/offer":
+                if (d.newUserRewarded) throw new Refusal("新人红包已领取");
+                return map("taskId", ++d.lastId, "points", NEW_USER_POINTS);
             case "bubble/list":
                 return d.bubbles;
             case "bubble/collect":
@@ -186,16 +197,21 @@ public final class RewardServer {
             }
             case "wallet/list": {
                 List<Object> items = new ArrayList<>();
-                double[] coins = {0.3, 1, 5, 10};
+                double[] coins = WALLET;
                 for (int i = 0; i < coins.length; i++) items.add(map("taskId", i + 1, "coins", coins[i]));
                 return items;
             }
             case "extract/list":
                 return d.extracts;
             case "extract/submit":
-                return extract(d, today);
+                return extract(d, today, 0.3, d.cash);
             case "cash/red":
-                return map("cash", extract(d, today).get("cash"), "points", d.points);
+                return map("cash", extract(d, today, 0.3, d.cash).get("cash"), "points", d.points);
+            case "wallet/withdraw": {
+                int i = (int) num(in, "id") - 1;
+                if (i < 0 || i >= WALLET.length) throw new Refusal("请选择提现金额");
+                return extract(d, today, WALLET[i], WALLET[i]);
+            }
             case "event":
                 d.events.add(in);
                 return true;
@@ -204,11 +220,16 @@ public final class RewardServer {
         }
     }
 
-    private static Map<String, Object> extract(Device d, LocalDate today) {
-        if (d.cash < 0.3) throw new Refusal("余额不足0.3元，暂不能提现");
-        Map<String, Object> record = map("cash", round(d.cash), "status", "审核中", "time", today.toString());
+    /** Takes cash from the device's cash into an extract record, when the device holds at least min. */
+    private static Map<String, Object> extract(Device d, LocalDate today, double min, double cash) {
+        if (d.cash < min) throw new Refusal("余额不足" + min + "元，暂不能提现");
+        d.cash = round(d.cash - cash);
+        return record(d, today, cash);
+    }
+
+    private static Map<String, Object> record(Device d, LocalDate today, double cash) {
+        Map<String, Object> record = map("cash", round(cash), "status", "审核中", "time", today.toString());
         d.extracts.add(0, record);
-        d.cash = 0;
         return record;
     }
 

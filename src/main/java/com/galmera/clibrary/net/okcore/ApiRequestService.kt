@@ -118,6 +118,9 @@ class ApiRequestService private constructor() {
     fun submitExtract(success: (ExtractResponse) -> Unit, failure: (String) -> Unit) =
         post("extract/submit", emptyMap(), success, failure)
 
+    fun submitWithdraw(id: Long, queryId: String, success: (ExtractResponse) -> Unit, failure: (String) -> Unit) =
+        post("wallet/withdraw", mapOf("id" to id, "queryId" to queryId), success, failure)
+
     fun track(event: String, params: Any) = post<JsonElement>("event", mapOf("event" to event, "params" to params), {}, {})
 
     inner class UserConnector {
@@ -162,6 +165,9 @@ class ApiRequestService private constructor() {
 
         fun requestRedCash(success: (WithDrawlsResponse) -> Unit, failure: (String) -> Unit) =
             post("cash/red", emptyMap(), success, failure)
+
+        fun requestBonusExtract(cash: Double, success: (BonusShowResponse) -> Unit, failure: (String) -> Unit) =
+            post("bonus/extract", mapOf("cash" to cash), success, failure)
     }
 
     inner class EvenlopeConnector {
@@ -170,6 +176,9 @@ class ApiRequestService private constructor() {
 
         fun requestRedPacket(taskId: Long?, success: (BubbleResponse) -> Unit, failure: (String) -> Unit) =
             post("envelope/open", mapOf("taskId" to taskId), success, failure)
+
+        fun requestNewUserOffer(success: (RewardTaskResponse) -> Unit, failure: (String) -> Unit) =
+            post("envelope/offer", emptyMap(), success, failure)
     }
 
     inner class BubbleConnector {

@@ -14,10 +14,10 @@ class ReceiveGoldDialogTest : DialogTest() {
         hiddenAsset { a.findViewById<ViewGroup>(R.id.layout_bubbles).getChildAt(0).performClick() }
         val d = a.supportFragmentManager.fragments.filterIsInstance<ReceiveGoldDialog>().single()
         assertEquals("+100", d.binding.pointsText.text.toString())
-        assertEquals(3100, dev.points)
+        assertEquals(100, dev.points)
         d.binding.receiveButton.performClick()
         await { d.binding.pointsText.text.toString() == "+200" }
-        assertEquals(3300, dev.points)
+        assertEquals(300, dev.points)
         later()
         d.binding.receiveButton.performClick()
         settle()

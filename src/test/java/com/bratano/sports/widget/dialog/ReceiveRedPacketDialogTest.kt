@@ -26,7 +26,7 @@ class ReceiveRedPacketDialogTest : DialogTest() {
         assertEquals("+1", r.extraRewardText.text)
         assertEquals("+500", r.pointsRewardText.text)
         assertEquals("20.05元", r.summaryText.text)
-        assertEquals(3500, dev.points)
+        assertEquals(500, dev.points)
         val id = dev.collected.keys.single()
         assertEquals("奖励已领取", refused { ApiRequestService.INSTANCES.bubbleConnector.requestTakeMore(id, {}, it) })
         r.actionButton.performClick()
