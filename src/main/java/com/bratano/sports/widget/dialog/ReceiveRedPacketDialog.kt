@@ -65,7 +65,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                     progressDialog.dismiss()
                 } else {
                     lifecycleScope.launchWhenCreated {
-                        apiService.bubbleConnector.requestTakeMore(bubbleResponse!!.pointsBubble!!.taskId, {
+                        apiService.bubbleConnector.requestTakeMore(bubbleResponse?.pointsBubble?.taskId ?: 0, {
                             takeMoreResponse = it
                             state = ClaimedState
                         }, { ToastUtil.showToast(requireContext(), it) })
