@@ -20,5 +20,6 @@ class SettingActivityTest : AppTest() {
         val text = a.findViewById<TextView>(R.id.info_text).text.toString()
         for (part in listOf(AppInfoValues.appInfoValue(), AppInfoValues.buildInfoValue(), AppInfoValues.extraInfoValue(), ContextInfo.infoFor(a)))
             assertTrue(part, part.isNotEmpty() && text.contains(part))
+        assertTrue(text, text.contains("com.bratano.sports 1.0 (1)"))
     }
 }
