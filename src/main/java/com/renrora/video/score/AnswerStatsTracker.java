@@ -33,13 +33,15 @@ public final class AnswerStatsTracker {
     }
 
     public final int getRightNum() {
-        return rightNum;
+        return loadRightNum();
     }
 
     public final void reportAnswer() {
         int last = loadRightNum();
         // Read-modify-write on the stored count; a stored 0 becomes 1.
         saveRightNum(last+1);
+        KvStore.Companion.getInstance().putInt("TODAY_RIGHT_NUM", DailyRightStats.INSTANCE.getTodayRightNum() + 1);
+        KvStore.Companion.getInstance().putInt("TODAY_RIGHT_DAY", DailyRightStats.today());
         // Always posts a fixed 0, so listeners receive only a change signal, not the count.
         LiveDataBus.getInstance().getLiveData("USER_VIDEO_INFO_CHANGE").postValue(0);
 

@@ -15,7 +15,13 @@ public final class DailyRightStats {
 
     public final int getTodayRightNum() {
         // Defaults to 0 when nothing is stored, so a new store yields level 100.
+        if (KvStore.Companion.getInstance().getInt("TODAY_RIGHT_DAY", 0) != today()) return 0;
         return KvStore.Companion.getInstance().getInt("TODAY_RIGHT_NUM", 0);
+    }
+
+    static int today() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

@@ -28,10 +28,22 @@ class ScoreTest : AppTest() {
 
     @Test
     fun rewardLevelFollowsTodaysCount() {
+        KvStore.Companion.instance.putInt("TODAY_RIGHT_DAY", DailyRightStats.today())
         for ((n, level) in listOf(99 to 100, 100 to 200, 200 to 200, 201 to -1)) {
             KvStore.Companion.instance.putInt("TODAY_RIGHT_NUM", n)
             assertEquals(level, DailyRightStats.INSTANCE.rewardLevel)
         }
+    }
+
+    @Test
+    fun reportedAnswersMoveBothCountsAndTodaysLevel() {
+        val (t, d) = AnswerStatsTracker.INSTANCE to DailyRightStats.INSTANCE
+        KvStore.Companion.instance.putInt("TODAY_RIGHT_DAY", 0)
+        val all = t.rightNum
+        repeat(99) { t.reportAnswer() }
+        assertEquals(100, d.rewardLevel)
+        t.reportAnswer()
+        assertEquals(listOf(all + 100, 100, 200), listOf(t.rightNum, d.todayRightNum, d.rewardLevel))
     }
 
     @Test
