@@ -197,8 +197,7 @@ public final class RewardServer {
             }
             case "wallet/list": {
                 List<Object> items = new ArrayList<>();
-                double[] coins = WALLET;
-                for (int i = 0; i < coins.length; i++) items.add(map("taskId", i + 1, "coins", coins[i]));
+                for (int i = 0; i < WALLET.length; i++) items.add(map("taskId", i + 1, "coins", WALLET[i]));
                 return items;
             }
             case "extract/list":
