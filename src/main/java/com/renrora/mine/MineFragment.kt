@@ -62,6 +62,7 @@ class MineFragment : AbstractBaseFragment<FragmentMineBinding, MineFragmentViewM
             // Runs 100 ms after every resume, so each return to this fragment requests another ad
             // while adShown is false.
             binding.root.postDelayed({
+                binding.fadsLayout.visibility = View.VISIBLE
                 FAdsNative().show(
                     mContext,
                     "YOUR_NATIVE_PLACEMENT_ID",

@@ -91,6 +91,7 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.b.background = binding.root.context.ktxGetDrawable(2131165767)
             binding.o.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
             binding.s.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.j.visibility = View.GONE
 
             binding.f.setOnClickListener {
                 ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))

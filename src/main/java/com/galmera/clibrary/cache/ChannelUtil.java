@@ -18,7 +18,7 @@ public abstract class ChannelUtil {
         if (StringUtils.isBlank(channel)) {
             try {
                 String string = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString(StringDecoder.decode(""));
-                String value = String.valueOf(string);
+                String value = string == null ? "" : string;
                 return !StringUtils.isBlank(value) ? value : "";
             } catch (Exception unused) {
             }

@@ -104,7 +104,9 @@ class MainFragmentViewModel : InlandBaseViewModel<MainEvent>() {
     suspend fun collectBubbleTask(taskId: Long, ecpm: Int, clear: Boolean, isRedPacketType: Boolean) {
         connectors().bubbleConnector.requestCollectBubble(taskId, ecpm, clear, isRedPacketType, {
             liveEvents().update(BubbleEvent(it, clear))
-        }, {})
+        }, {
+            liveEvents().update(LoadingEvent(content = it))
+        })
     }
 
     suspend fun checkTodayCheckedIn(checkIn: (Boolean) -> Unit) {

@@ -39,7 +39,7 @@ class FadsWebFragment : AbstractBaseFragment<FragmentFadsWebBinding, FragmentFad
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
-                    if (newProgress == 100) {
+                    if (newProgress == 100 && !isResumed) {
                         binding.webView.onPause()
                     }
                 }

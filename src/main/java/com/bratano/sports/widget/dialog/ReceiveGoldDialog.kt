@@ -67,7 +67,7 @@ class ReceiveGoldDialog : BaseDialogFragment<ReceiveGoldDialogBinding>() {
         binding.goldAnimView.setAnimation(StringDecoder.decode(""))
         // the button offers three times the bubble points
         binding.receiveButton.text = "${StringDecoder.decode("")}${
-            bubble?.pointsBubble?.points!! * 3
+            (bubble?.pointsBubble?.points ?: 0) * 3
         }${StringDecoder.decode("")}"
         binding.totalPointsText.text =
             "${StringDecoder.decode("")}${bubble?.previewModel?.totalPoints}${StringDecoder.decode("")}${bubble?.previewModel?.exchange}元"
@@ -177,6 +177,7 @@ class ReceiveGoldDialog : BaseDialogFragment<ReceiveGoldDialogBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        nativeAd.onDestroy()
         dismissCallback?.onClosed()
         ToastHelper.show(requireContext(), 2131689472)
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import com.galmera.clibrary.cache.ToastUtil
 import com.galmera.clibrary.net.model.response.SignListResponse
 import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.oart.tt.ui.FAdsNative
@@ -67,6 +68,7 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
                     signInDialog.show(childFragmentManager, null)
                 },
                 {
+                    context?.let { ctx -> ToastUtil.showToast(ctx, it) }
                 }
             )
         }

@@ -117,7 +117,7 @@ class WalletDialog(
                 ) { queryId ->
                     progressDialog.dismiss()
                     apiService.submitWithdraw(id, queryId, {}, { ToastUtil.showToast(this, it) })
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         showAd()
                     }
                 }
@@ -186,7 +186,7 @@ class WalletDialog(
                                     1
                                 ) { _ ->
                                     progressDialog.dismiss()
-                                    requireActivity().runOnUiThread {
+                                    activity?.runOnUiThread {
                                         showAd()
                                     }
                                 }
@@ -216,7 +216,7 @@ class WalletDialog(
 
     private fun showAd() {
         FAdsInterstitialFull.show(
-            requireActivity(),
+            activity ?: return,
             StringDecoder.decode(""),
             AdCloseListener()
         )

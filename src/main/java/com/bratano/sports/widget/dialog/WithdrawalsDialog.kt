@@ -124,9 +124,11 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
 
     private fun launchRedCashRequest() {
         progressDialog.show()
+        var rewarded = false
         withdrawalRepository.showRewardAd(
             activity,
             onReward = { _ ->
+                rewarded = true
                 lifecycleScope.launchWhenCreated {
                     apiService.cashConnector.requestRedCash({
                         withDrawlsResponse = it
@@ -135,13 +137,24 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
                     }, {
                         progressDialog.dismiss()
                         ToastUtil.showToast(requireContext(), it)
+                        showStartLayout()
                     })
                 }
             },
-            onFailed = { _, _, _ -> },
+            onFailed = { _, _, _ ->
+                progressDialog.dismiss()
+                showStartLayout()
+            },
             onClosed = {
                 progressDialog.dismiss()
+                if (!rewarded) showStartLayout()
             })
+    }
+
+    // Back from the loading layout to the start layout, whose close button lets the user leave
+    private fun showStartLayout() {
+        binding.loadingLayout.root.visibility = View.GONE
+        binding.startLayout.root.visibility = View.VISIBLE
     }
 
     private fun sendDeviceQuery() {

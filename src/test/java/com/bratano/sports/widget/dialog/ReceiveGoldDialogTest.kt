@@ -24,4 +24,12 @@ class ReceiveGoldDialogTest : DialogTest() {
         assertFalse(d.isAdded)
         assertEquals(listOf(R.raw.sound_coin), played.map { it.sourceResId })
     }
+
+    @Test
+    fun restoredWithoutItsBubble() {
+        val a = main()
+        // as the system restores it: built by its no-argument constructor, configure never called
+        hiddenAsset { ReceiveGoldDialog().show(a.supportFragmentManager, "") }
+        assertEquals("+null", a.supportFragmentManager.shown<ReceiveGoldDialog>().binding.pointsText.text.toString())
+    }
 }

@@ -62,4 +62,17 @@ class WalletDialogTest : DialogTest() {
         b.withdrawButton.performClick()
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun closedBeforeTheDeviceQueryAnswers() {
+        val a = main()
+        a.tap(R.id.tv_wallet)
+        val b = a.supportFragmentManager.shown<WalletDialog>().binding
+        await { b.recyclerView.childCount == 4 }
+        b.recyclerView.getChildAt(1).performClick()
+        b.dialogDismiss.performClick()
+        a.supportFragmentManager.executePendingTransactions()
+        settle()
+        assertFalse(a.supportFragmentManager.fragments.any { it is WalletDialog })
+    }
 }

@@ -4,9 +4,11 @@ import android.view.View
 import com.bratano.sports.R
 import com.galmera.clibrary.net.okcore.ApiRequestService
 import com.oart.tt.bi.wz.FAdsView
+import com.oart.tt.ui.FAdsStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class WithdrawalsDialogTest : DialogTest() {
     @Test
@@ -30,6 +32,25 @@ class WithdrawalsDialogTest : DialogTest() {
         assertEquals(0.0, dev.cash, 0.0)
         assertEquals(0.5, dev.extracts.single()["cash"])
         assertEquals("余额不足0.3元，暂不能提现", refused { ApiRequestService.INSTANCES.cashConnector.requestRedCash({}, it) })
+    }
+
+    @Test
+    fun failedAdOrRequestGoesBackToTheStart() {
+        server.defaults.cash = 0.5
+        val a = main()
+        a.tap(R.id.tv_withdraw)
+        val b = a.supportFragmentManager.shown<WithdrawalsDialog>().binding
+        val shown = { listOf(b.startLayout.root.visibility, b.loadingLayout.root.visibility) }
+        FAdsStandIn.failing = true
+        hiddenAsset { b.startLayout.findWithdrawParent.performClick() }
+        settle()
+        assertEquals(listOf(View.VISIBLE, View.GONE), shown())
+        FAdsStandIn.failing = false
+        server.fail("cash/red", "down")
+        later()
+        hiddenAsset { b.startLayout.findWithdrawParent.performClick() }
+        await { ShadowToast.getTextOfLatestToast() == "down" }
+        assertEquals(listOf(View.VISIBLE, View.GONE), shown())
     }
 
     @Test
