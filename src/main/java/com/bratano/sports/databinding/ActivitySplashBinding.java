@@ -25,16 +25,16 @@ public final class ActivitySplashBinding implements ViewBinding {
   public final FrameLayout layout;
 
   /**
-   * Named button, but it holds the view with id tv_start_app.
+   * The start button, id tv_start_app.
    */
   @NonNull
-  public final Button button;
+  public final Button tvStartApp;
 
   private ActivitySplashBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layout,
-      @NonNull Button button) {
+      @NonNull Button tvStartApp) {
     this.rootView = rootView;
     this.layout = layout;
-    this.button = button;
+    this.tvStartApp = tvStartApp;
   }
 
   @Override
@@ -73,12 +73,12 @@ public final class ActivitySplashBinding implements ViewBinding {
       }
 
       id = R.id.tv_start_app;
-      Button button = rootView.findViewById(id);
-      if (button == null) {
+      Button tvStartApp = rootView.findViewById(id);
+      if (tvStartApp == null) {
         break missingId;
       }
 
-      return new ActivitySplashBinding((ConstraintLayout) rootView, layout, button);
+      return new ActivitySplashBinding((ConstraintLayout) rootView, layout, tvStartApp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

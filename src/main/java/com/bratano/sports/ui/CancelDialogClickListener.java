@@ -9,7 +9,7 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
     public static final CancelDialogClickListener INSTANCE = new CancelDialogClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

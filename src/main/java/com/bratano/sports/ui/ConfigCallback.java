@@ -17,14 +17,14 @@ public final class ConfigCallback implements RxCallback {
 
     @Override
     public void failed(String code, String error) {
-        SplashActivity.getDialog(holder.this$0).dismiss();
-        ActivityFragmentKtxKt.ktxKillAppDialog(holder.this$0, "配置拉取失败:" + error);
+        SplashActivity.getDialog(holder.activity).dismiss();
+        ActivityFragmentKtxKt.ktxKillAppDialog(holder.activity, "配置拉取失败:" + error);
     }
 
     @Override
     public void success(String res) {
         // connect gets false, the activity, then the success and failure actions.
-        ApiRequestService.Companion.getINSTANCES().getUserConnector().connect(false,holder.this$0,new LaunchWhenCreatedAction(this), new ConfigFailureAction(this));
+        ApiRequestService.Companion.getINSTANCES().getUserConnector().connect(false,holder.activity,new LaunchWhenCreatedAction(this), new ConfigFailureAction(this));
     }
 
 }

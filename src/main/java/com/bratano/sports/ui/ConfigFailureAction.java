@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ConfigFailureAction extends Lambda implements Function1 {
-    final ConfigCallback outer;
+    final ConfigCallback callback;
 
-    ConfigFailureAction(ConfigCallback $outer) {
+    ConfigFailureAction(ConfigCallback callback) {
         super(1);
-        this.outer = $outer;
+        this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((String) obj);
+    public Object invoke(Object message) {
+        invoke((String) message);
         return Unit.INSTANCE;
     }
 
@@ -24,8 +24,8 @@ final class ConfigFailureAction extends Lambda implements Function1 {
      * Receives the failure message from connect; the splash dialog is closed first so only the
      * kill-app dialog remains.
      */
-    public final void invoke(String fail) {
-        SplashActivity.getDialog(this.outer.holder.this$0).dismiss();
-        ActivityFragmentKtxKt.ktxKillAppDialog(this.outer.holder.this$0, fail);
+    public final void invoke(String message) {
+        SplashActivity.getDialog(this.callback.holder.activity).dismiss();
+        ActivityFragmentKtxKt.ktxKillAppDialog(this.callback.holder.activity, message);
     }
 }

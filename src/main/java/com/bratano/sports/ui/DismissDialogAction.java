@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * chain.
  */
 final class DismissDialogAction extends Lambda implements Function0 {
-    final SplashSafetyTask outer;
+    final SplashSafetyTask safetyTask;
 
-    DismissDialogAction(SplashSafetyTask $outer) {
+    DismissDialogAction(SplashSafetyTask safetyTask) {
         super(0);
-        this.outer = $outer;
+        this.safetyTask = safetyTask;
     }
 
     @Override
@@ -23,6 +23,6 @@ final class DismissDialogAction extends Lambda implements Function0 {
     }
 
     public final void dismissDialog() {
-        SplashActivity.getDialog(this.outer.parentTask.coroutine.action.outer.holder.this$0).dismiss();
+        SplashActivity.getDialog(this.safetyTask.configTask.coroutine.action.callback.holder.activity).dismiss();
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class LaunchWhenCreatedAction extends Lambda implements Function0 {
-    final ConfigCallback outer;
+    final ConfigCallback callback;
 
-    LaunchWhenCreatedAction(ConfigCallback $outer) {
+    LaunchWhenCreatedAction(ConfigCallback callback) {
         super(0);
-        this.outer = $outer;
+        this.callback = callback;
     }
 
     @Override
@@ -21,10 +21,10 @@ final class LaunchWhenCreatedAction extends Lambda implements Function0 {
     }
 
     public final void launchCoroutine() {
-        SplashActivity spla = this.outer.holder.this$0;
+        SplashActivity activity = this.callback.holder.activity;
 
         // The splash coroutine starts once the activity is at least CREATED and ends with the
         // lifecycle scope.
-        LifecycleOwnerKt.getLifecycleScope(spla).launchWhenCreated(new SplashLaunchCoroutine(spla,null, this));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SplashLaunchCoroutine(activity,null, this));
     }
 }

@@ -21,15 +21,12 @@ public final class LocationReportListener implements LocationListener {
 
   @Override // android.location.LocationListener
   public void onLocationChanged(Location location) {
-    double latitude = location.getLatitude();
     // Only fixes with both coordinates above zero are reported; others keep the listener
     // registered for later updates.
-    if (latitude > 0 && location.getLongitude() > 0) {
+    if (location.getLatitude() > 0 && location.getLongitude() > 0) {
       // Coordinates are truncated to whole degrees, so 39.9 and 116.4 are sent as "39,116".
       FAdsLocation.report(CBApplication.Companion.instance(), "user_pc", "number",
           ((int) location.getLatitude()) + "," + ((int) location.getLongitude()));
-      location.getLatitude();
-      location.getLongitude();
       LogUtil.debug$default("latitude==" + location.getLatitude() + "===longitude===" + location.getLongitude(), null, 2, null);
       // Unregistering here limits each registration to one report.
       this.manager.removeUpdates(this);

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * text in a kill-app dialog.
  */
 final class NormalVariantCheckAction extends Lambda implements Function0 {
-    final SplashSafetyTask outer;
+    final SplashSafetyTask safetyTask;
 
-    NormalVariantCheckAction(SplashSafetyTask $outer) {
+    NormalVariantCheckAction(SplashSafetyTask safetyTask) {
         super(0);
-        this.outer = $outer;
+        this.safetyTask = safetyTask;
     }
 
     @Override
@@ -30,11 +30,10 @@ final class NormalVariantCheckAction extends Lambda implements Function0 {
     public final void checkVariant() {
         if (CoreCacheManagerKt.isNormalVariant()) {
             // The activity is reached through the enclosing tasks, coroutine and holder.
-            SplashActivity.proceed(this.outer.parentTask.coroutine.action.outer.holder.this$0);
+            SplashActivity.proceed(this.safetyTask.configTask.coroutine.action.callback.holder.activity);
             return;
         }
-        Activity activity = this.outer.parentTask.coroutine.action.outer.holder.this$0;
-        String string = activity.getString(com.utils.library.R.string.not_safe_tip);
-        ActivityFragmentKtxKt.ktxKillAppDialog(activity, string);
+        Activity activity = this.safetyTask.configTask.coroutine.action.callback.holder.activity;
+        ActivityFragmentKtxKt.ktxKillAppDialog(activity, activity.getString(com.utils.library.R.string.not_safe_tip));
     }
 }

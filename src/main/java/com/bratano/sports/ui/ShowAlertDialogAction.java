@@ -18,32 +18,32 @@ import kotlin.jvm.internal.Lambda;
  * yes/cancel dialog.
  */
 final class ShowAlertDialogAction extends Lambda implements Function1 {
-    final SplashConfigTask outer;
+    final SplashConfigTask configTask;
 
-    ShowAlertDialogAction(SplashConfigTask $outer) {
+    ShowAlertDialogAction(SplashConfigTask configTask) {
         super(1);
-        this.outer = $outer;
+        this.configTask = configTask;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((String) obj);
+    public Object invoke(Object message) {
+        invoke((String) message);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String it) {
+    public final void invoke(String message) {
         NetTractEventObject.INSTANCE.tractEventMap(NetEventType.START_PAGE.getValue(), MapsKt.mapOf(TuplesKt.to("start", "启动页")));
-        SplashActivity.getDialog(this.outer.coroutine.action.outer.holder.this$0).dismiss();
-        SplashActivity activity = this.outer.coroutine.action.outer.holder.this$0;
-        String string = activity.getString(com.galmera.clibrary.R.string.text_yes);
-        String string2 = activity.getString(com.galmera.clibrary.R.string.text_cancel);
+        SplashActivity.getDialog(this.configTask.coroutine.action.callback.holder.activity).dismiss();
+        SplashActivity activity = this.configTask.coroutine.action.callback.holder.activity;
+        String yesText = activity.getString(com.galmera.clibrary.R.string.text_yes);
+        String cancelText = activity.getString(com.galmera.clibrary.R.string.text_cancel);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(it);
+        builder.setMessage(message);
         // Back press cannot close it, and outside taps are blocked below, so only the buttons
         // dismiss it.
         builder.setCancelable(false);
-        builder.setPositiveButton(string, new ConfirmDialogClickListener());
-        builder.setNegativeButton(string2, CancelDialogClickListener.INSTANCE);
+        builder.setPositiveButton(yesText, new ConfirmDialogClickListener());
+        builder.setNegativeButton(cancelText, CancelDialogClickListener.INSTANCE);
         // For an AppCompatActivity, nothing is shown once the activity is finishing, so no window
         // opens on a closing activity.
         if (activity instanceof AppCompatActivity) {

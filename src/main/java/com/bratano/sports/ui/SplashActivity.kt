@@ -14,7 +14,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.button.setOnClickListener(SplashActivityHolder(this))
+        binding.tvStartApp.setOnClickListener(SplashActivityHolder(this))
     }
 
     companion object {

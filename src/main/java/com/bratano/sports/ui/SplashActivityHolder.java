@@ -8,15 +8,15 @@ import com.galmera.clibrary.net.okcore.ApiRequestService;
  * Handles the start button: shows the splash dialog and pulls the config.
  */
 final class SplashActivityHolder implements View.OnClickListener {
-    final SplashActivity this$0;
+    final SplashActivity activity;
 
     SplashActivityHolder(SplashActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        SplashActivity.getDialog(this$0).show();
+        SplashActivity.getDialog(activity).show();
         ApiRequestService.Companion.getINSTANCES().requestConfig(new ConfigCallback(this));
     }
 }

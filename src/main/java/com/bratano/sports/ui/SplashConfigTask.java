@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 final class SplashConfigTask extends Lambda implements Function0 {
     final SplashLaunchCoroutine coroutine;
 
-    SplashConfigTask(SplashLaunchCoroutine $outer) {
+    SplashConfigTask(SplashLaunchCoroutine coroutine) {
         super(0);
-        this.coroutine = $outer;
+        this.coroutine = coroutine;
     }
 
     @Override

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class SplashSafetyTask extends Lambda implements Function0 {
-    final SplashConfigTask parentTask;
+    final SplashConfigTask configTask;
 
-    SplashSafetyTask(SplashConfigTask $outer) {
+    SplashSafetyTask(SplashConfigTask configTask) {
         super(0);
-        this.parentTask = $outer;
+        this.configTask = configTask;
     }
 
     @Override
