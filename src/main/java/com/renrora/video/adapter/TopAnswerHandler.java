@@ -1,15 +1,9 @@
 package com.renrora.video.adapter;
 
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
-import com.airbnb.lottie.LottieAnimationView;
 import com.renrora.video.R;
 import com.renrora.video.databinding.VideoItemLayoutBinding;
-import com.renrora.video.entity.VideoResponse;
 import com.utils.library.ext.ViewExtKt;
 
 import kotlin.Unit;
@@ -21,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * not from which option was picked.
  */
 final class TopAnswerHandler extends Lambda implements Function1 {
-    final VideoAdapter$TopClickListener holder;
+    final VideoAdapter.TopClickListener clickListener;
 
-    TopAnswerHandler(VideoAdapter$TopClickListener listener) {
+    TopAnswerHandler(VideoAdapter.TopClickListener clickListener) {
         super(1);
-        this.holder = listener;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -34,46 +28,32 @@ final class TopAnswerHandler extends Lambda implements Function1 {
      */
     public final void onAnswered(boolean isSelectRight) {
         if (isSelectRight) {
-            ((VideoResponse) this.holder.this$0.getItems().get(this.holder.val$position)).setAnswer(true);
-            VideoItemLayoutBinding binding = (VideoItemLayoutBinding) this.holder.val$holder.getBinding();
+            this.clickListener.adapter.getItems().get(this.clickListener.position).setAnswer(true);
+            VideoItemLayoutBinding binding = this.clickListener.holder.getBinding();
             // The top option being right means this pick was correct.
-            if (VideoAdapter.isTopAnswerRight(this.holder.this$0, this.holder.val$position)) {
-                ((VideoResponse) this.holder.this$0.getItems().get(this.holder.val$position)).setCorrect(true);
+            if (VideoAdapter.isTopAnswerRight(this.clickListener.adapter, this.clickListener.position)) {
+                this.clickListener.adapter.getItems().get(this.clickListener.position).setCorrect(true);
                 // Both gradient stops use the same color, so the fill is solid.
-                binding.questionBgTop.setGradientColorInt(new int[]{Color.parseColor(VideoAdapter.getRightFillColor(this.holder.this$0)), Color.parseColor(VideoAdapter.getRightFillColor(this.holder.this$0))});
+                binding.questionBgTop.setGradientColorInt(new int[]{Color.parseColor(VideoAdapter.getRightFillColor(this.clickListener.adapter)), Color.parseColor(VideoAdapter.getRightFillColor(this.clickListener.adapter))});
                 binding.topRightIcon.setImageResource(R.mipmap.result_right);
-                binding.questionBgTop.setStrokeColor(Color.parseColor(VideoAdapter.getRightStrokeColor(this.holder.this$0)));
-                binding.topLeftShape.setShapeBgColor(Color.parseColor(VideoAdapter.getRightStrokeColor(this.holder.this$0)));
-                binding.topRightShape.setShapeBgColor(Color.parseColor(VideoAdapter.getRightStrokeColor(this.holder.this$0)));
+                binding.questionBgTop.setStrokeColor(Color.parseColor(VideoAdapter.getRightStrokeColor(this.clickListener.adapter)));
+                binding.topLeftShape.setShapeBgColor(Color.parseColor(VideoAdapter.getRightStrokeColor(this.clickListener.adapter)));
+                binding.topRightShape.setShapeBgColor(Color.parseColor(VideoAdapter.getRightStrokeColor(this.clickListener.adapter)));
             } else {
-                ((VideoResponse) this.holder.this$0.getItems().get(this.holder.val$position)).setCorrect(false);
-                binding.questionBgTop.setGradientColorInt(new int[]{Color.parseColor(VideoAdapter.getWrongFillColor(this.holder.this$0)), Color.parseColor(VideoAdapter.getWrongFillColor(this.holder.this$0))});
+                this.clickListener.adapter.getItems().get(this.clickListener.position).setCorrect(false);
+                binding.questionBgTop.setGradientColorInt(new int[]{Color.parseColor(VideoAdapter.getWrongFillColor(this.clickListener.adapter)), Color.parseColor(VideoAdapter.getWrongFillColor(this.clickListener.adapter))});
                 binding.topRightIcon.setImageResource(R.mipmap.result_error);
-                binding.questionBgTop.setStrokeColor(Color.parseColor(VideoAdapter.getWrongStrokeColor(this.holder.this$0)));
-                binding.topLeftShape.setShapeBgColor(Color.parseColor(VideoAdapter.getWrongStrokeColor(this.holder.this$0)));
-                binding.topRightShape.setShapeBgColor(Color.parseColor(VideoAdapter.getWrongStrokeColor(this.holder.this$0)));
+                binding.questionBgTop.setStrokeColor(Color.parseColor(VideoAdapter.getWrongStrokeColor(this.clickListener.adapter)));
+                binding.topLeftShape.setShapeBgColor(Color.parseColor(VideoAdapter.getWrongStrokeColor(this.clickListener.adapter)));
+                binding.topRightShape.setShapeBgColor(Color.parseColor(VideoAdapter.getWrongStrokeColor(this.clickListener.adapter)));
             }
-            AppCompatImageView appCompatImageView = binding.topRightIcon;
-            ViewExtKt.show(appCompatImageView);
-            ViewGroup viewGroup = binding.questionBgTop;
+            ViewExtKt.show(binding.topRightIcon);
             // Both options are disabled so the same item cannot be answered twice.
-            viewGroup.setEnabled(false);
-            viewGroup = binding.questionBgBottom;
-            viewGroup.setEnabled(false);
+            binding.questionBgTop.setEnabled(false);
+            binding.questionBgBottom.setEnabled(false);
             // Hides the guide hands and every other icon. Only topRightIcon stays visible as the
             // result marker.
-            View[] viewArr = new View[5];
-            LottieAnimationView lottieAnimationView = binding.guidHand1;
-            viewArr[0] = lottieAnimationView;
-            lottieAnimationView = binding.guidHand2;
-            viewArr[1] = lottieAnimationView;
-            AppCompatImageView appCompatImageView2 = binding.topLeftIcon;
-            viewArr[2] = appCompatImageView2;
-            appCompatImageView2 = binding.bottomLeftIcon;
-            viewArr[3] = appCompatImageView2;
-            appCompatImageView = binding.bottomRightIcon;
-            viewArr[4] = appCompatImageView;
-            ViewExtKt.hideViews(viewArr);
+            ViewExtKt.hideViews(binding.guidHand1, binding.guidHand2, binding.topLeftIcon, binding.bottomLeftIcon, binding.bottomRightIcon);
         }
     }
 
@@ -82,8 +62,8 @@ final class TopAnswerHandler extends Lambda implements Function1 {
      * unboxing.
      */
     @Override
-    public Object invoke(Object obj) {
-        onAnswered(((Boolean) obj).booleanValue());
+    public Object invoke(Object isSelectRight) {
+        onAnswered(((Boolean) isSelectRight).booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -81,8 +81,8 @@ public class VideoAdapter extends RecyclerView.Adapter<BindingViewHolder<VideoIt
         }
         binding.topRightIcon.setVisibility(View.GONE);
         binding.bottomRightIcon.setVisibility(View.GONE);
-        VideoAdapter$TopClickListener top = new VideoAdapter$TopClickListener(this, position, holder);
-        VideoAdapter$BottomClickListener bottom = new VideoAdapter$BottomClickListener(this, position, holder);
+        TopClickListener top = new TopClickListener(this, position, holder);
+        BottomClickListener bottom = new BottomClickListener(this, position, holder);
         binding.questionBgTop.setOnClickListener(top);
         binding.questionBgBottom.setOnClickListener(bottom);
         if (item.getAnswer()) {
@@ -97,5 +97,39 @@ public class VideoAdapter extends RecyclerView.Adapter<BindingViewHolder<VideoIt
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    static final class TopClickListener implements View.OnClickListener {
+        final VideoAdapter adapter;
+        final int position;
+        final BindingViewHolder<VideoItemLayoutBinding> holder;
+
+        TopClickListener(VideoAdapter adapter, int position, BindingViewHolder<VideoItemLayoutBinding> holder) {
+            this.adapter = adapter;
+            this.position = position;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.listener.onAnswer(VideoAdapter.isTopAnswerRight(adapter, position), adapter.getItems().get(position), new TopAnswerHandler(this));
+        }
+    }
+
+    static final class BottomClickListener implements View.OnClickListener {
+        final VideoAdapter adapter;
+        final int position;
+        final BindingViewHolder<VideoItemLayoutBinding> holder;
+
+        BottomClickListener(VideoAdapter adapter, int position, BindingViewHolder<VideoItemLayoutBinding> holder) {
+            this.adapter = adapter;
+            this.position = position;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.listener.onAnswer(!VideoAdapter.isTopAnswerRight(adapter, position), adapter.getItems().get(position), new BottomAnswerHandler(this));
+        }
     }
 }

@@ -32,23 +32,23 @@ public final class VideoItemLayoutBinding implements ViewBinding {
   public final TextView topText;
   public final TextView tvQuestion;
 
-  private VideoItemLayoutBinding(LinearLayout rootView, View[] v) {
+  private VideoItemLayoutBinding(LinearLayout rootView, View[] views) {
     this.rootView = rootView;
-    this.bottomLeftIcon = (AppCompatImageView) v[0];
-    this.bottomLeftShape = (ShapeView) v[1];
-    this.bottomRightIcon = (AppCompatImageView) v[2];
-    this.bottomRightShape = (ShapeView) v[3];
-    this.bottomText = (TextView) v[4];
-    this.guidHand1 = (LottieAnimationView) v[5];
-    this.guidHand2 = (LottieAnimationView) v[6];
-    this.questionBgBottom = (OptionLayout) v[7];
-    this.questionBgTop = (OptionLayout) v[8];
-    this.topLeftIcon = (AppCompatImageView) v[9];
-    this.topLeftShape = (ShapeView) v[10];
-    this.topRightIcon = (AppCompatImageView) v[11];
-    this.topRightShape = (ShapeView) v[12];
-    this.topText = (TextView) v[13];
-    this.tvQuestion = (TextView) v[14];
+    this.bottomLeftIcon = (AppCompatImageView) views[0];
+    this.bottomLeftShape = (ShapeView) views[1];
+    this.bottomRightIcon = (AppCompatImageView) views[2];
+    this.bottomRightShape = (ShapeView) views[3];
+    this.bottomText = (TextView) views[4];
+    this.guidHand1 = (LottieAnimationView) views[5];
+    this.guidHand2 = (LottieAnimationView) views[6];
+    this.questionBgBottom = (OptionLayout) views[7];
+    this.questionBgTop = (OptionLayout) views[8];
+    this.topLeftIcon = (AppCompatImageView) views[9];
+    this.topLeftShape = (ShapeView) views[10];
+    this.topRightIcon = (AppCompatImageView) views[11];
+    this.topRightShape = (ShapeView) views[12];
+    this.topText = (TextView) views[13];
+    this.tvQuestion = (TextView) views[14];
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.renrora.video.score;
 
 import com.galmera.clibrary.cache.KvStore;
 import com.galmera.clibrary.cache.LiveDataBus;
-import com.galmera.clibrary.net.model.response.PointsPrivewResponse;
 import com.utils.library.bi.TractEventObject;
 
 import kotlin.TuplesKt;
@@ -16,10 +15,6 @@ public final class AnswerStatsTracker {
     private static int rightNum;
 
     public static final AnswerStatsTracker INSTANCE = new AnswerStatsTracker();
-
-    static {
-        new PointsPrivewResponse();
-    }
 
     private AnswerStatsTracker() {}
 
@@ -37,9 +32,8 @@ public final class AnswerStatsTracker {
     }
 
     public final void reportAnswer() {
-        int last = loadRightNum();
         // Read-modify-write on the stored count; a stored 0 becomes 1.
-        saveRightNum(last+1);
+        saveRightNum(loadRightNum() + 1);
         KvStore.Companion.getInstance().putInt("TODAY_RIGHT_NUM", DailyRightStats.INSTANCE.getTodayRightNum() + 1);
         KvStore.Companion.getInstance().putInt("TODAY_RIGHT_DAY", DailyRightStats.today());
         // Always posts a fixed 0, so listeners receive only a change signal, not the count.

@@ -44,8 +44,7 @@ final class CountdownCoroutine extends SuspendLambda implements Function2<Corout
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        FinishRelay relay = new FinishRelay(this);
-        new Handler(Looper.getMainLooper()).post(relay::invoke);
+        new Handler(Looper.getMainLooper()).post(new FinishRelay(this)::invoke);
         return Unit.INSTANCE;
     }
 }

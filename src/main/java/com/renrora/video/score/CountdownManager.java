@@ -1,6 +1,5 @@
 package com.renrora.video.score;
 
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,10 +15,6 @@ public final class CountdownManager {
     private static Job pendingJob;
     public static final CountdownManager INSTANCE = new CountdownManager();
 
-    static {
-        new ArrayList<>();
-    }
-
     /**
      * Static setter; the manager argument is ignored and only the job is stored.
      */
@@ -30,7 +25,7 @@ public final class CountdownManager {
     /**
      * Seconds default to 3 when bit 0 of mask is set.
      */
-    public static void startWithDefaults$default(CountdownManager countdownManager, int seconds, Function0 onFinish, int mask, Object unused) {
+    public static void startWithDefaults(CountdownManager countdownManager, int seconds, Function0 onFinish, int mask, Object unused) {
         if ((mask & 1) != 0) {
             seconds = 3;
         }

@@ -7,10 +7,6 @@ import java.util.Calendar;
 public final class DailyRightStats {
     public static final DailyRightStats INSTANCE = new DailyRightStats();
 
-    static {
-        Calendar.getInstance();
-    }
-
     private DailyRightStats() {}
 
     public final int getTodayRightNum() {
@@ -20,8 +16,8 @@ public final class DailyRightStats {
     }
 
     static int today() {
-        Calendar c = Calendar.getInstance();
-        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

@@ -15,8 +15,8 @@ final class EmptyIntConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        accept(((Number) obj).intValue());
+    public Object invoke(Object value) {
+        accept(((Number) value).intValue());
         return Unit.INSTANCE;
     }
 

@@ -50,7 +50,7 @@ class ScoreTest : AppTest() {
     fun countdownFinishesAfterItsSecondsUnlessCancelled() {
         var done = 0
         val t = System.currentTimeMillis()
-        CountdownManager.`startWithDefaults$default`(CountdownManager.INSTANCE, 0, { done++ }, 1, null)
+        CountdownManager.startWithDefaults(CountdownManager.INSTANCE, 0, { done++ }, 1, null)
         await { done == 1 }
         assertTrue(System.currentTimeMillis() - t >= 2900)
         CountdownManager.INSTANCE.start(1) { done++ }
