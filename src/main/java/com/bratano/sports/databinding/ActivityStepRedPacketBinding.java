@@ -13,23 +13,23 @@ import com.bratano.sports.R;
 
 public final class ActivityStepRedPacketBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
-  @NonNull public final ImageView b;
-  @NonNull public final ImageView c;
-  @NonNull public final ImageView d;
-  @NonNull public final ImageView e;
-  @NonNull public final ImageView f;
-  @NonNull public final TextView g;
-  @NonNull public final TextView h;
+  @NonNull public final ImageView packet1;
+  @NonNull public final ImageView packet2;
+  @NonNull public final ImageView packet3;
+  @NonNull public final ImageView packet4;
+  @NonNull public final ImageView packet5;
+  @NonNull public final TextView packetHint;
+  @NonNull public final TextView stepTip;
 
   private ActivityStepRedPacketBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    b = Views.find(rootView, R.id.packet1);
-    c = Views.find(rootView, R.id.packet2);
-    d = Views.find(rootView, R.id.packet3);
-    e = Views.find(rootView, R.id.packet4);
-    f = Views.find(rootView, R.id.packet5);
-    g = Views.find(rootView, R.id.packet_hint);
-    h = Views.find(rootView, R.id.step_tip);
+    packet1 = Views.find(rootView, R.id.packet1);
+    packet2 = Views.find(rootView, R.id.packet2);
+    packet3 = Views.find(rootView, R.id.packet3);
+    packet4 = Views.find(rootView, R.id.packet4);
+    packet5 = Views.find(rootView, R.id.packet5);
+    packetHint = Views.find(rootView, R.id.packet_hint);
+    stepTip = Views.find(rootView, R.id.step_tip);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class ActivityStepRedPacketBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityStepRedPacketBinding c(@NonNull LayoutInflater inflater) {
+  public static ActivityStepRedPacketBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_step_red_packet, null, false));
   }
 

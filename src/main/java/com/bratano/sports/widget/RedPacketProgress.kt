@@ -58,151 +58,148 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
     private fun initView(context: Context) {
         addView(binding.root)
         // 禁止拖动进度条
-        binding.n.setOnTouchListener { _, _ -> true }
-        binding.n.isClickable = false
+        binding.stepProgress.setOnTouchListener { _, _ -> true }
+        binding.stepProgress.isClickable = false
     }
 
     private fun setupItem1() {
-        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val stamp = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
         val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
-            binding.n.progress = 25
-            binding.b.background = binding.root.context.ktxGetDrawable(2131165956)
-            binding.o.setTextColor(binding.root.context.ktxGetColor(2131034742))
-            binding.s.setTextColor(binding.root.context.ktxGetColor(2131034742))
+            binding.stepProgress.progress = 25
+            binding.stepBox1.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_done)
+            binding.stepCount1.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
+            binding.stepLabel1.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
 
-            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
-                binding.j.visibility = View.GONE
-                binding.f.setOnClickListener {
+            if (!StringUtils.isBlank(stamp) && !AppConfig.isStale(stamp)) {
+                binding.stepGet1.visibility = View.GONE
+                binding.stepItem1.setOnClickListener {
                     ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
-                binding.j.visibility = View.VISIBLE
-                binding.f.setOnClickListener {
+                binding.stepGet1.visibility = View.VISIBLE
+                binding.stepItem1.setOnClickListener {
                     clickListener?.onItemClick(1)
                 }
-                binding.j.setOnClickListener {
+                binding.stepGet1.setOnClickListener {
                     clickListener?.onItemClick(1)
                 }
             }
         } else {
-            binding.n.progress = 0
-            binding.b.background = binding.root.context.ktxGetDrawable(2131165767)
-            binding.o.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.s.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.j.visibility = View.GONE
+            binding.stepProgress.progress = 0
+            binding.stepBox1.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_todo)
+            binding.stepCount1.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepLabel1.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepGet1.visibility = View.GONE
 
-            binding.f.setOnClickListener {
+            binding.stepItem1.setOnClickListener {
                 ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
             }
         }
     }
 
     private fun setupItem2() {
-        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val stamp = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
         val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
-            binding.n.progress = 50
-            binding.c.background = binding.root.context.ktxGetDrawable(2131165956)
-            binding.p.setTextColor(binding.root.context.ktxGetColor(2131034742))
-            binding.t.setTextColor(binding.root.context.ktxGetColor(2131034742))
+            binding.stepProgress.progress = 50
+            binding.stepBox2.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_done)
+            binding.stepCount2.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
+            binding.stepLabel2.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
 
-            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
-                binding.k.visibility = View.GONE
-                binding.g.setOnClickListener {
+            if (!StringUtils.isBlank(stamp) && !AppConfig.isStale(stamp)) {
+                binding.stepGet2.visibility = View.GONE
+                binding.stepItem2.setOnClickListener {
                     ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
-                binding.k.visibility = View.VISIBLE
-                binding.g.setOnClickListener {
+                binding.stepGet2.visibility = View.VISIBLE
+                binding.stepItem2.setOnClickListener {
                     clickListener?.onItemClick(2)
                 }
-                binding.k.setOnClickListener {
+                binding.stepGet2.setOnClickListener {
                     clickListener?.onItemClick(2)
                 }
             }
         } else {
-            binding.c.background = binding.root.context.ktxGetDrawable(2131165767)
-            binding.p.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.t.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.k.visibility = View.GONE
-            binding.g.setOnClickListener {
-                val prerequisiteKey = if (binding.n.progress == 25) StringDecoder.decode("") else StringDecoder.decode("")
-                ToastUtil.showToast(binding.root.context, prerequisiteKey)
+            binding.stepBox2.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_todo)
+            binding.stepCount2.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepLabel2.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepGet2.visibility = View.GONE
+            binding.stepItem2.setOnClickListener {
+                ToastUtil.showToast(binding.root.context, if (binding.stepProgress.progress == 25) StringDecoder.decode("") else StringDecoder.decode(""))
             }
         }
     }
 
     private fun setupItem3() {
-        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val stamp = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
         val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
-            binding.n.progress = 75
-            binding.d.background = binding.root.context.ktxGetDrawable(2131165956)
-            binding.q.setTextColor(binding.root.context.ktxGetColor(2131034742))
-            binding.u.setTextColor(binding.root.context.ktxGetColor(2131034742))
+            binding.stepProgress.progress = 75
+            binding.stepBox3.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_done)
+            binding.stepCount3.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
+            binding.stepLabel3.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
 
-            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
-                binding.l.visibility = View.GONE
-                binding.h.setOnClickListener {
+            if (!StringUtils.isBlank(stamp) && !AppConfig.isStale(stamp)) {
+                binding.stepGet3.visibility = View.GONE
+                binding.stepItem3.setOnClickListener {
                     ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
-                binding.l.visibility = View.VISIBLE
-                binding.h.setOnClickListener {
+                binding.stepGet3.visibility = View.VISIBLE
+                binding.stepItem3.setOnClickListener {
                     clickListener?.onItemClick(3)
                 }
-                binding.l.setOnClickListener {
+                binding.stepGet3.setOnClickListener {
                     clickListener?.onItemClick(3)
                 }
             }
         } else {
-            binding.d.background = binding.root.context.ktxGetDrawable(2131165767)
-            binding.q.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.u.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.l.visibility = View.GONE
-            binding.h.setOnClickListener {
-                val prev = if (binding.n.progress == 50) StringDecoder.decode("") else StringDecoder.decode("")
-                ToastUtil.showToast(binding.root.context, prev)
+            binding.stepBox3.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_todo)
+            binding.stepCount3.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepLabel3.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepGet3.visibility = View.GONE
+            binding.stepItem3.setOnClickListener {
+                ToastUtil.showToast(binding.root.context, if (binding.stepProgress.progress == 50) StringDecoder.decode("") else StringDecoder.decode(""))
             }
         }
     }
 
     private fun setupItem4() {
-        val timeKey = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
+        val stamp = KvStore.Companion.instance.getString(StringDecoder.decode(""), "")
         val wasShown = KvStore.Companion.instance.getBoolean(StringDecoder.decode(""), false)
 
         if (wasShown) {
-            binding.n.progress = 100
-            binding.e.background = binding.root.context.ktxGetDrawable(2131165956)
-            binding.r.setTextColor(binding.root.context.ktxGetColor(2131034742))
-            binding.v.setTextColor(binding.root.context.ktxGetColor(2131034742))
+            binding.stepProgress.progress = 100
+            binding.stepBox4.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_done)
+            binding.stepCount4.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
+            binding.stepLabel4.setTextColor(binding.root.context.ktxGetColor(R.color.step_done_text))
 
-            if (!StringUtils.isBlank(timeKey) && !AppConfig.isStale(timeKey)) {
-                binding.m.visibility = View.GONE
-                binding.i.setOnClickListener {
+            if (!StringUtils.isBlank(stamp) && !AppConfig.isStale(stamp)) {
+                binding.stepGet4.visibility = View.GONE
+                binding.stepItem4.setOnClickListener {
                     ToastUtil.showToast(binding.root.context, StringDecoder.decode(""))
                 }
             } else {
-                binding.m.visibility = View.VISIBLE
-                binding.i.setOnClickListener {
+                binding.stepGet4.visibility = View.VISIBLE
+                binding.stepItem4.setOnClickListener {
                     clickListener?.onItemClick(4)
                 }
-                binding.m.setOnClickListener {
+                binding.stepGet4.setOnClickListener {
                     clickListener?.onItemClick(4)
                 }
             }
         } else {
-            binding.e.background = binding.root.context.ktxGetDrawable(2131165767)
-            binding.r.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.v.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
-            binding.m.visibility = View.GONE
-            binding.i.setOnClickListener {
-                val prev = if (binding.n.progress == 75) StringDecoder.decode("") else StringDecoder.decode("")
-                ToastUtil.showToast(binding.root.context, prev)
+            binding.stepBox4.background = binding.root.context.ktxGetDrawable(R.drawable.step_box_todo)
+            binding.stepCount4.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepLabel4.setTextColor(binding.root.context.ktxGetColor(R.color.text_black_333333))
+            binding.stepGet4.visibility = View.GONE
+            binding.stepItem4.setOnClickListener {
+                ToastUtil.showToast(binding.root.context, if (binding.stepProgress.progress == 75) StringDecoder.decode("") else StringDecoder.decode(""))
             }
         }
     }
@@ -219,8 +216,8 @@ class RedPacketProgress(context: Context, attrs: AttributeSet?) : FrameLayout(co
         clickListener = itemClickListener
     }
 
-    fun setItem1Click(type: Int) {
+    fun markItemClaimed(position: Int) {
         KvStore.Companion.instance
-            .putString(StringDecoder.decode("") + type, AppConfig.currentStamp())
+            .putString(StringDecoder.decode("") + position, AppConfig.currentStamp())
     }
 }

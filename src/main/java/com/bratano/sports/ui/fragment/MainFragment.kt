@@ -44,7 +44,7 @@ class MainFragment : AbstractBaseFragment<FragmentMainBinding, MainFragmentViewM
                 LastStepTipDialog().apply {
                     setup(position, object : LastStepTipDialog.CloseCallback {
                         override fun onClose() {
-                            _binding?.redPacketProgress?.run { setItem1Click(position); updateAll() }
+                            _binding?.redPacketProgress?.run { markItemClaimed(position); updateAll() }
                         }
                     })
                 }.show(parentFragmentManager, null)
@@ -88,17 +88,17 @@ class MainFragment : AbstractBaseFragment<FragmentMainBinding, MainFragmentViewM
     }
 
     private fun showBubbles(bubbles: List<BubbleListPopResponse>) {
-        val red = bubbles.firstOrNull { it.bubbleType == RED_PACKET }
+        val redPacket = bubbles.firstOrNull { it.bubbleType == RED_PACKET }
         binding.layoutBubbles.removeAllViews()
-        bubbles.filter { it !== red }.forEach { bubble ->
+        bubbles.filter { it !== redPacket }.forEach { bubble ->
             binding.layoutBubbles.addView(TextView(requireContext()).apply {
                 text = "+${bubble.points}"
                 setPadding(24, 24, 24, 24)
                 setOnClickListener { collect(bubble) }
             })
         }
-        binding.ivFloat.tag = red
-        if (red != null) {
+        binding.ivFloat.tag = redPacket
+        if (redPacket != null) {
             mViewmodel.showFloatingView(binding.ivFloat, binding.root)
         } else {
             mViewmodel.hideFloatingView()

@@ -16,7 +16,7 @@ import com.bratano.sports.ui.MainActivity
 class StepRedPacketActivity : AbstractBaseActivity<ActivityStepRedPacketBinding, StepRedPacketActViewModel>() {
 
     override fun setBindinglayout(): ActivityStepRedPacketBinding {
-        return ActivityStepRedPacketBinding.c(layoutInflater)
+        return ActivityStepRedPacketBinding.inflate(layoutInflater)
     }
 
     override fun getViewModel(): Class<StepRedPacketActViewModel> {
@@ -25,19 +25,19 @@ class StepRedPacketActivity : AbstractBaseActivity<ActivityStepRedPacketBinding,
 
     override fun onCreated(savedInstanceState: Bundle?) {
         initToolbar(title = StringDecoder.decode(""))
-        initLstener()
+        initListener()
     }
 
-    private fun initLstener() {
+    private fun initListener() {
         binding.run {
-            b.setOnClickListener { unpackRedPacket() }
-            c.setOnClickListener { unpackRedPacket() }
-            d.setOnClickListener { unpackRedPacket() }
-            e.setOnClickListener { unpackRedPacket() }
-            f.setOnClickListener { unpackRedPacket() }
+            packet1.setOnClickListener { unpackRedPacket() }
+            packet2.setOnClickListener { unpackRedPacket() }
+            packet3.setOnClickListener { unpackRedPacket() }
+            packet4.setOnClickListener { unpackRedPacket() }
+            packet5.setOnClickListener { unpackRedPacket() }
 
-            g.visibility = View.GONE
-            h.text = if (MainActivity.getStepCount() > 30) {
+            packetHint.visibility = View.GONE
+            stepTip.text = if (MainActivity.getStepCount() > 30) {
                 StringDecoder.decode("")
             } else StringDecoder.decode("")
         }
@@ -50,9 +50,9 @@ class StepRedPacketActivity : AbstractBaseActivity<ActivityStepRedPacketBinding,
         )
         RewardAdManager.getInstance().showRewardAd(
             this, onReward = object : (Double) -> Unit {
-                override fun invoke(p1: Double) {
+                override fun invoke(amount: Double) {
                     lifecycleScope.launchWhenCreated {
-                        ToastUtil.showToast(this@StepRedPacketActivity, p1.toString())
+                        ToastUtil.showToast(this@StepRedPacketActivity, amount.toString())
                     }
                 }
             })

@@ -11,8 +11,8 @@ class StepRedPacketActivityTest : AppTest() {
     @Test
     fun eachPacketPlaysVideoAndToastsAmount() {
         val a = Robolectric.buildActivity(StepRedPacketActivity::class.java).setup().get()
-        assertEquals(View.GONE, a.binding.g.visibility)
-        a.binding.run { listOf(b, c, d, e, f) }.forEachIndexed { i, v ->
+        assertEquals(View.GONE, a.binding.packetHint.visibility)
+        a.binding.run { listOf(packet1, packet2, packet3, packet4, packet5) }.forEachIndexed { i, v ->
             v.performClick()
             await { ShadowToast.shownToastCount() == i + 1 }
             assertEquals("1.0", ShadowToast.getTextOfLatestToast())
