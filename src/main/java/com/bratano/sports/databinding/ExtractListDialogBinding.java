@@ -13,13 +13,13 @@ import com.bratano.sports.R;
 
 public final class ExtractListDialogBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
-  @NonNull public final TextView b;
-  @NonNull public final FamiliarRecyclerView c;
+  @NonNull public final TextView closeButton;
+  @NonNull public final FamiliarRecyclerView extractList;
 
   private ExtractListDialogBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    b = Views.find(rootView, R.id.close_button);
-    c = Views.find(rootView, R.id.extract_list);
+    closeButton = Views.find(rootView, R.id.close_button);
+    extractList = Views.find(rootView, R.id.extract_list);
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class ExtractListDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExtractListDialogBinding c(@NonNull LayoutInflater inflater) {
+  public static ExtractListDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.extract_list_dialog, null, false));
   }
 

@@ -12,15 +12,15 @@ import com.bratano.sports.R;
 
 public final class LastStepTipDialogBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
-  @NonNull public final TextView b;
-  @NonNull public final TextView c;
-  @NonNull public final TextView d;
+  @NonNull public final TextView watchButton;
+  @NonNull public final TextView closeButton;
+  @NonNull public final TextView remainText;
 
   private LastStepTipDialogBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    b = Views.find(rootView, R.id.watch_button);
-    c = Views.find(rootView, R.id.close_button);
-    d = Views.find(rootView, R.id.remain_text);
+    watchButton = Views.find(rootView, R.id.watch_button);
+    closeButton = Views.find(rootView, R.id.close_button);
+    remainText = Views.find(rootView, R.id.remain_text);
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class LastStepTipDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LastStepTipDialogBinding c(@NonNull LayoutInflater inflater) {
+  public static LastStepTipDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.last_step_tip_dialog, null, false));
   }
 

@@ -11,13 +11,13 @@ import com.bratano.sports.R;
 
 public final class NewUserDialogBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
-  @NonNull public final NewUserPacketBinding b;
-  @NonNull public final NewUserCloseBinding c;
+  @NonNull public final NewUserPacketBinding packetLayout;
+  @NonNull public final NewUserCloseBinding closeLayout;
 
   private NewUserDialogBinding(@NonNull View rootView) {
     this.rootView = (FrameLayout) rootView;
-    b = NewUserPacketBinding.bind(Views.find(rootView, R.id.packet_layout));
-    c = NewUserCloseBinding.bind(Views.find(rootView, R.id.close_layout));
+    packetLayout = NewUserPacketBinding.bind(Views.find(rootView, R.id.packet_layout));
+    closeLayout = NewUserCloseBinding.bind(Views.find(rootView, R.id.close_layout));
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class NewUserDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NewUserDialogBinding c(@NonNull LayoutInflater inflater) {
+  public static NewUserDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.new_user_dialog, null, false));
   }
 

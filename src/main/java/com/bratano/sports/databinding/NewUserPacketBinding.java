@@ -11,11 +11,11 @@ import com.bratano.sports.R;
 
 public final class NewUserPacketBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
-  @NonNull public final TextView b;
+  @NonNull public final TextView openButton;
 
   private NewUserPacketBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    b = Views.find(rootView, R.id.open_button);
+    openButton = Views.find(rootView, R.id.open_button);
   }
 
   @Override

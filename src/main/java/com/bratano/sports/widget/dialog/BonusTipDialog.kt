@@ -24,8 +24,8 @@ class BonusTipDialog : BaseDialogFragment<DialogBonusTipBinding>() {
         return DialogBonusTipBinding.inflate(inflater)
     }
 
-    fun setButtonClickListener(buttonClickLisgtener: ButtonClickListener?) {
-        this.buttonClickListener = buttonClickLisgtener
+    fun setButtonClickListener(buttonClickListener: ButtonClickListener?) {
+        this.buttonClickListener = buttonClickListener
     }
 
     override fun createViewed() {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.utils.library.widget.dialogPop.StrongBottomSheetDialog
+import com.bratano.sports.R
 import com.bratano.sports.adapter.EditSportAdapter
 import com.bratano.sports.adapter.EditSportTimeAdapter
 import com.bratano.sports.databinding.EditSportPopBinding
@@ -16,8 +17,8 @@ class EditSportDialog : StrongBottomSheetDialog<EditSportPopBinding>() {
         fun onSportSelected(sportTable: SportTable)
     }
 
-    private val sportAdapter by lazy { EditSportAdapter(binding!!.sportRecyclerView) }
-    private val timeAdapter by lazy { EditSportTimeAdapter(binding!!.timeRecyclerView) }
+    private val sportAdapter by lazy { EditSportAdapter(binding.sportRecyclerView) }
+    private val timeAdapter by lazy { EditSportTimeAdapter(binding.timeRecyclerView) }
 
     internal var selectedTable: SportTable = SportTable()
 
@@ -63,36 +64,36 @@ class EditSportDialog : StrongBottomSheetDialog<EditSportPopBinding>() {
     internal val sportItems: List<SportTable> by lazy {
         listOf(
             SportTable(
-                icon = 2131558456,
-                name = binding!!.root.context.getString(2131755269)
+                icon = R.mipmap.ic_sport_cycling,
+                name = binding.root.context.getString(R.string.sport_cycling)
             ),
             SportTable(
-                icon = 2131558468,
-                name = binding!!.root.context.getString(2131755274)
+                icon = R.mipmap.ic_sport_walking,
+                name = binding.root.context.getString(R.string.sport_walking)
             ),
             SportTable(
-                icon = 2131558452,
-                name = binding!!.root.context.getString(2131755267)
+                icon = R.mipmap.ic_sport_badminton,
+                name = binding.root.context.getString(R.string.sport_badminton)
             ),
             SportTable(
-                icon = 2131558453,
-                name = binding!!.root.context.getString(2131755268)
+                icon = R.mipmap.ic_sport_basketball,
+                name = binding.root.context.getString(R.string.sport_basketball)
             ),
             SportTable(
-                icon = 2131558466,
-                name = binding!!.root.context.getString(2131755272)
+                icon = R.mipmap.ic_sport_running,
+                name = binding.root.context.getString(R.string.sport_running)
             ),
             SportTable(
-                icon = 2131558465,
-                name = binding!!.root.context.getString(2131755271)
+                icon = R.mipmap.ic_sport_rope,
+                name = binding.root.context.getString(R.string.sport_rope)
             ),
             SportTable(
-                icon = 2131558467,
-                name = binding!!.root.context.getString(2131755273)
+                icon = R.mipmap.ic_sport_swimming,
+                name = binding.root.context.getString(R.string.sport_swimming)
             ),
             SportTable(
-                icon = 2131558460,
-                name = binding!!.root.context.getString(2131755270)
+                icon = R.mipmap.ic_sport_dance,
+                name = binding.root.context.getString(R.string.sport_dance)
             )
         )
     }

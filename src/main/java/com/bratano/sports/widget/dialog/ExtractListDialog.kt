@@ -26,7 +26,7 @@ class ExtractListDialog : StrongBottomSheetDialog<ExtractListDialogBinding>() {
         inflater: LayoutInflater,
         viewGroup: ViewGroup?
     ): ExtractListDialogBinding {
-        return ExtractListDialogBinding.c(inflater)
+        return ExtractListDialogBinding.inflate(inflater)
     }
 
     private fun loadData() {
@@ -40,11 +40,11 @@ class ExtractListDialog : StrongBottomSheetDialog<ExtractListDialogBinding>() {
     }
 
     override fun createViewed() {
-        adapter = ExtractItemAdapter(binding.c)
-        binding.b.setOnClickListener {
+        adapter = ExtractItemAdapter(binding.extractList)
+        binding.closeButton.setOnClickListener {
             dismiss()
         }
-        binding.c.apply {
+        binding.extractList.apply {
             layoutManager = LinearLayoutManager(binding.root.context)
             setAdapter(this@ExtractListDialog.adapter)
         }

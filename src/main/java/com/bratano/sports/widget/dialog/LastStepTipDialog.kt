@@ -19,7 +19,7 @@ class LastStepTipDialog : BaseDialogFragment<LastStepTipDialogBinding>() {
         inflater: LayoutInflater,
         viewGroup: ViewGroup?
     ): LastStepTipDialogBinding {
-        return LastStepTipDialogBinding.c(inflater)
+        return LastStepTipDialogBinding.inflate(inflater)
     }
 
     private fun dismissWithCallback() {
@@ -31,15 +31,15 @@ class LastStepTipDialog : BaseDialogFragment<LastStepTipDialogBinding>() {
     private fun updateStepText(value: Int) {
         TractEventObject.tractEventMap(EventType.NEW_PROCESS.name,
             mapOf(StringDecoder.decode("") to StringDecoder.decode("")))
-        binding.b.text = StringDecoder.decode("") + value + StringDecoder.decode("")
-        binding.d.text = (4 - value).toString()
+        binding.watchButton.text = StringDecoder.decode("") + value + StringDecoder.decode("")
+        binding.remainText.text = (4 - value).toString()
     }
 
     override fun createViewed() {
         updateStepText(recordValue)
-        binding.c.setOnClickListener { dismissWithCallback() }
-        binding.c.setOnClickListener { dismissWithCallback() }
-        binding.b.setOnClickListener {
+        binding.closeButton.setOnClickListener { dismissWithCallback() }
+        binding.closeButton.setOnClickListener { dismissWithCallback() }
+        binding.watchButton.setOnClickListener {
             TractEventObject.tractEventMap(EventType.NEW_PROCESS.name,
                 mapOf(StringDecoder.decode("") to StringDecoder.decode("")))
             RewardAdManager.getInstance().showRewardAd(

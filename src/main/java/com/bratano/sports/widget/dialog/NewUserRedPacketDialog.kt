@@ -37,8 +37,8 @@ class NewUserRedPacketDialog(
 
     internal var succeeded = true
 
-    private fun showToast() {
-        ToastHelper.show(requireContext(), 2131689474)
+    private fun playPacketSound() {
+        ToastHelper.show(requireContext(), R.raw.sound_packet)
     }
 
     @SuppressLint("")
@@ -46,23 +46,23 @@ class NewUserRedPacketDialog(
         RedPacketCountDownTimer(6000, 6000, 1000, this, this).start()
         val lastClickTime = Ref.LongRef()
         lastClickTime.element = 0L
-        binding.b.b.setOnClickListener(
+        binding.packetLayout.openButton.setOnClickListener(
             RefreshCoroutine(
-                binding.b.b,
+                binding.packetLayout.openButton,
                 1500L,//重复时长
                 lastClickTime,
                 true,
                 this
             )
         )
-        binding.c.root.isInvisible = true
+        binding.closeLayout.root.isInvisible = true
         createRedPacketAnimation(
-            binding.b.root,
-            binding.b.root.findViewById(R.id.redPacketImageView)
+            binding.packetLayout.root,
+            binding.packetLayout.root.findViewById(R.id.redPacketImageView)
         )
         TractEventObject.tractEventMap(EventType.NEW_PROCESS.name,
             mapOf(StringDecoder.decode("") to StringDecoder.decode("")))
-        showToast()
+        playPacketSound()
     }
 
     /**
@@ -91,7 +91,7 @@ class NewUserRedPacketDialog(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?
     ): NewUserDialogBinding {
-        return NewUserDialogBinding.c(inflater)
+        return NewUserDialogBinding.inflate(inflater)
     }
 
 

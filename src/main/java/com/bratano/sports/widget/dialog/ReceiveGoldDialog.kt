@@ -19,6 +19,7 @@ import com.utils.library.utils.getShowSimpleDialogProgress
 import com.utils.library.utils.throttleClickListener
 import com.utils.library.widget.dialogPop.BaseDialogFragment
 import com.utils.library.widget.dialogPop.SimpleProgressDialog
+import com.bratano.sports.R
 import com.bratano.sports.StringDecoder
 import com.bratano.sports.ad.RewardAdManager
 import com.bratano.sports.bi.track.EventType
@@ -50,19 +51,19 @@ class ReceiveGoldDialog : BaseDialogFragment<ReceiveGoldDialogBinding>() {
     private fun showDoublePoints() {
         binding.goldAnimView.visibility = View.GONE
         binding.receiveButton.text = StringDecoder.decode("")
-        val string = SpannableStringBuilder("+${redTakeMore?.doublePointsModel?.points ?: 0}")
-        string.setSpan(AbsoluteSizeSpan(30, true), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        binding.pointsText.text = string
+        val pointsSpan = SpannableStringBuilder("+${redTakeMore?.doublePointsModel?.points ?: 0}")
+        pointsSpan.setSpan(AbsoluteSizeSpan(30, true), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        binding.pointsText.text = pointsSpan
     }
 
     private fun showBubblePoints() {
-        val string = SpannableStringBuilder(
+        val pointsSpan = SpannableStringBuilder(
             "+${
                 bubble?.pointsBubble?.points
             }"
         )
-        string.setSpan(AbsoluteSizeSpan(30, true), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        binding.pointsText.text = string
+        pointsSpan.setSpan(AbsoluteSizeSpan(30, true), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        binding.pointsText.text = pointsSpan
         binding.goldAnimView.setImageAssetsFolder(StringDecoder.decode(""))
         binding.goldAnimView.setAnimation(StringDecoder.decode(""))
         // the button offers three times the bubble points
@@ -179,7 +180,7 @@ class ReceiveGoldDialog : BaseDialogFragment<ReceiveGoldDialogBinding>() {
         super.onDismiss(dialog)
         nativeAd.onDestroy()
         dismissCallback?.onClosed()
-        ToastHelper.show(requireContext(), 2131689472)
+        ToastHelper.show(requireContext(), R.raw.sound_coin)
     }
 
     interface DismissCallback {

@@ -56,7 +56,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
     private var dismissCallback: OnDismissCallback? = null
     private var interact: InteractCallback? = null
 
-    private fun loadRewardAd() {
+    private fun loadTakeMoreRewardAd() {
         progressDialog.show()
         rewardManager.showRewardAd(
             activity = activity,
@@ -79,7 +79,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
         )
     }
 
-    private fun loadDoubleRewardAd() {
+    private fun loadOpenPacketRewardAd() {
         rewardRequested = true
         progressDialog.show()
 
@@ -97,8 +97,8 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
         )
     }
 
-    private fun showRequestToast() {
-        ToastHelper.show(requireContext(), 2131689474)
+    private fun playPacketSound() {
+        ToastHelper.show(requireContext(), R.raw.sound_packet)
     }
 
     override fun setBindinglayout(
@@ -113,13 +113,13 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
             state = ResultState
         } ?: run {
             state = PacketState
-            showRequestToast()
+            playPacketSound()
         }
         FAdsNative().show(
             mContext,StringDecoder.decode(""), binding.adContainer
         )
 
-        binding.receiveLayout.actionButton.throttleClickListener { loadRewardAd() }
+        binding.receiveLayout.actionButton.throttleClickListener { loadTakeMoreRewardAd() }
         //免费领取
         binding.receiveLayout.receiveButton.setOnClickListener {
             interact?.onReceiveBtnClick(it)
@@ -143,9 +143,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
             override fun onFinish() {
                 val rotationAnimation: Animation =
                     AnimationUtils.loadAnimation(context, R.anim.rotate_center)
-                LinearInterpolator().also {
-                    rotationAnimation.interpolator = it
-                }
+                rotationAnimation.interpolator = LinearInterpolator()
                 rotationAnimation.fillAfter = true
                 binding.packetLayout.root.startAnimation(rotationAnimation)
             }
@@ -162,9 +160,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
         binding.packetLayout.root.clearAnimation()
         binding.packetLayout.root.visibility = View.INVISIBLE
         binding.receiveLayout.root.visibility = View.VISIBLE
-        binding.receiveLayout.pointsText.text = "${bubbleResponse?.pointsBubble?.points.let {
-            it
-        }?: ""}"
+        binding.receiveLayout.pointsText.text = "${bubbleResponse?.pointsBubble?.points ?: ""}"
         binding.receiveLayout.titleText.text = StringDecoder.decode("")
         binding.receiveLayout.actionButton.text = StringDecoder.decode("")
         binding.receiveLayout.summaryText.text = StringDecoder.decode("") + "${bubbleResponse?.previewModel?.redEnvelopes}" + StringDecoder.decode("") + "${bubbleResponse?.previewModel?.totalCash}元"
@@ -222,7 +218,7 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
                 binding.receiveLayout.root.visibility = View.VISIBLE
             }
         }.start().also { timers += it }
-        binding.packetLayout.openButton.throttleClickListener { loadDoubleRewardAd() }
+        binding.packetLayout.openButton.throttleClickListener { loadOpenPacketRewardAd() }
         binding.packetLayout.closeButton.setOnClickListener {
             rewardGranted = false
             if (!rewardRequested) {
@@ -255,9 +251,9 @@ class ReceiveRedPacketDialog : BaseDialogFragment<ReceiveRedPacketBinding>() {
         this.bubbleResponse = startResponse
     }
 
-    fun configure(taskId: Long?, cb: InteractCallback) {
+    fun configure(taskId: Long?, callback: InteractCallback) {
         this.taskId = taskId
-        interact = cb
+        interact = callback
     }
 
     interface InteractCallback {

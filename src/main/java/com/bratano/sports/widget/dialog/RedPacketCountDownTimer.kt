@@ -15,7 +15,7 @@ class RedPacketCountDownTimer(
 
     override fun onFinish() {
         if (!owner.isAdded) return
-        dialog.binding.c.root.isInvisible = false
-        dialog.binding.c.root.setOnClickListener { dialog.dismiss() }
+        dialog.binding.closeLayout.root.isInvisible = false
+        dialog.binding.closeLayout.root.setOnClickListener { dialog.dismiss() }
     }
 }

@@ -114,23 +114,23 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
         imageViews.add(ivCheckin7)
 
         checkinResponse?.let {
-            textViews.forEachIndexed { index, mTextView ->
-                mTextView.text = StringDecoder.decode("") + it.checkinRecords[index].pointsInfo.point
+            textViews.forEachIndexed { index, textView ->
+                textView.text = StringDecoder.decode("") + it.checkinRecords[index].pointsInfo.point
             }
 
             imageViews.forEachIndexed { index, imageView ->
                 if (imageView.id == ivCheckin7.id) {
                     imageView.setImageResource(
                         if (it.checkinRecords[index].pointsInfo.pointsStatus == StringDecoder.decode("") ){
-                            2131558462
+                            R.mipmap.sign_day_checked
                         }else{
-                            2131558463
+                            R.mipmap.sign_day_seven
                         }
                     )
                 } else {
                     imageView.setImageResource(
-                        if (it.checkinRecords[index].pointsInfo.pointsStatus == StringDecoder.decode("") ) 2131558462
-                        else 2131558464
+                        if (it.checkinRecords[index].pointsInfo.pointsStatus == StringDecoder.decode("") ) R.mipmap.sign_day_checked
+                        else R.mipmap.sign_day_todo
                     )
                 }
 
@@ -138,9 +138,9 @@ class SignListDialog : BaseDialogFragment<SignDialogBinding>(), View.OnClickList
             context?.let { ctx ->
                 btnSign.background = ContextCompat.getDrawable(
                     ctx, if (it.todayCheckedIn) {
-                        2131165432
+                        R.drawable.sign_btn_disabled
                     } else {
-                        2131165963
+                        R.drawable.sign_btn_enabled
                     }
                 )
             }

@@ -28,8 +28,8 @@ class TipDialog : BaseDialogFragment<DialogTipBinding>() {
     }
 
 
-    fun setClickListener(buttonClickLisgtener: OnButtonClickListener?) {
-        this.clickListener = buttonClickLisgtener
+    fun setClickListener(clickListener: OnButtonClickListener?) {
+        this.clickListener = clickListener
     }
 
     interface OnButtonClickListener {

@@ -41,7 +41,7 @@ class WalletDialog(
     private val tipDialog by lazy {
         TipDialog()
     }
-    private val walletRepo by lazy {
+    private val rewardAdManager by lazy {
         RewardAdManager.AdManagerInstance.instance()
     }
 
@@ -146,7 +146,7 @@ class WalletDialog(
             tipDialog.setClickListener(object : TipDialog.OnButtonClickListener {
                 override fun onClick() {
                     KvStore.Companion.instance.putString(k, AppConfig.token());
-                    walletRepo.showRewardAd(activity)
+                    rewardAdManager.showRewardAd(activity)
                 }
             })
         } else {

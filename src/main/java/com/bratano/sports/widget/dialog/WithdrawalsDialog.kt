@@ -86,7 +86,7 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
         dismissCallback = withdrawalsDialogCallback
     }
 
-    private val withdrawalRepository: RewardAdManager by lazy {
+    private val rewardAdManager: RewardAdManager by lazy {
         RewardAdManager.getInstance()
     }
     private val apiService: ApiRequestService by lazy {
@@ -125,7 +125,7 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
     private fun launchRedCashRequest() {
         progressDialog.show()
         var rewarded = false
-        withdrawalRepository.showRewardAd(
+        rewardAdManager.showRewardAd(
             activity,
             onReward = { _ ->
                 rewarded = true
@@ -180,8 +180,7 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
         ).observe(this, object : Observer<Boolean> {
             override fun onChanged(loggedIn: Boolean) {
                 if (loggedIn) {
-                    val context = this@WithdrawalsDialog.context
-                    context?.let { ctx ->
+                    this@WithdrawalsDialog.context?.let { ctx ->
                         NetTractEventObject.tractEventJson(
                             StringDecoder.decode(""), mapOf(
                                 StringDecoder.decode("") to StringDecoder.decode("")
@@ -256,10 +255,8 @@ class WithdrawalsDialog : BaseDialogFragment<ReceiveDialogBinding>() {
 
     private fun bindSuccessView() {
         var spannableString = SpannableStringBuilder(StringDecoder.decode(""))
-        var AbsoluteSizeSpan =
-            AbsoluteSizeSpan(20, true)//第二个参数boolean dip，如果为true，表示前面的字体大小单位为dip，否则为像素
         spannableString.setSpan(
-            AbsoluteSizeSpan,
+            AbsoluteSizeSpan(20, true),//第二个参数boolean dip，如果为true，表示前面的字体大小单位为dip，否则为像素
             0,
             1,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -16,14 +16,14 @@ class TipDialogsTest : DialogTest() {
             show(a.supportFragmentManager, null)
         }.let { a.supportFragmentManager.shown<LastStepTipDialog>() }
         val d = open()
-        assertEquals("3", d.binding.d.text)
-        assertEquals("1", d.binding.b.text)
-        d.binding.c.performClick()
+        assertEquals("3", d.binding.remainText.text)
+        assertEquals("1", d.binding.watchButton.text)
+        d.binding.closeButton.performClick()
         settle()
         assertEquals(1, closed)
         val ads = FAdsRewardedVideo.shows
         val w = open()
-        w.binding.b.performClick()
+        w.binding.watchButton.performClick()
         await { !w.isAdded }
         assertEquals(2, closed)
         assertEquals(ads + 1, FAdsRewardedVideo.shows)

@@ -54,7 +54,7 @@ class WalletDialogTest : DialogTest() {
         assertEquals(ads + 1, FAdsRewardedVideo.shows)
 
         b.recordButton.performClick()
-        val list = fm.shown<ExtractListDialog>().binding.c
+        val list = fm.shown<ExtractListDialog>().binding.extractList
         await { list.childCount == 1 }
         assertEquals("${LocalDate.now()}  1.0  审核中", (list.getChildAt(0) as TextView).text)
 
