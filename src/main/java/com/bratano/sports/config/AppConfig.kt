@@ -11,7 +11,7 @@ object AppConfig {
 
     fun userKey(): String = ""
 
-    fun isValid(v: String?): Boolean = v.isNullOrEmpty() || isStale(v)
+    fun isValid(stamp: String?): Boolean = stamp.isNullOrEmpty() || isStale(stamp)
 
     fun token(): String = currentStamp()
 }

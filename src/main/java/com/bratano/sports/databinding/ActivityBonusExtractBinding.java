@@ -12,19 +12,19 @@ import com.bratano.sports.R;
 
 public final class ActivityBonusExtractBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
-  @NonNull public final TextView b;
-  @NonNull public final TextView c;
-  @NonNull public final TextView d;
-  @NonNull public final TextView e;
-  @NonNull public final TextView f;
+  @NonNull public final TextView extractButton;
+  @NonNull public final TextView taskButton;
+  @NonNull public final TextView historyBonus;
+  @NonNull public final TextView nowBonus;
+  @NonNull public final TextView extractCount;
 
   private ActivityBonusExtractBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    b = Views.find(rootView, R.id.extract_button);
-    c = Views.find(rootView, R.id.task_button);
-    d = Views.find(rootView, R.id.history_bonus);
-    e = Views.find(rootView, R.id.now_bonus);
-    f = Views.find(rootView, R.id.extract_count);
+    extractButton = Views.find(rootView, R.id.extract_button);
+    taskButton = Views.find(rootView, R.id.task_button);
+    historyBonus = Views.find(rootView, R.id.history_bonus);
+    nowBonus = Views.find(rootView, R.id.now_bonus);
+    extractCount = Views.find(rootView, R.id.extract_count);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class ActivityBonusExtractBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBonusExtractBinding c(@NonNull LayoutInflater inflater) {
+  public static ActivityBonusExtractBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_bonus_extract, null, false));
   }
 

@@ -22,8 +22,7 @@ class BackgroundSplashActivity: AppCompatActivity()
 
         val dialog = getShowSimpleDialogProgress()
         dialog.show()
-        val xFAds = FAdsSplash()
-        xFAds.show(this, StringDecoder.decode(""),container,object: FAdsSplashListenerExtend(){
+        FAdsSplash().show(this, StringDecoder.decode(""),container,object: FAdsSplashListenerExtend(){
 
             override fun onSplashAdFailed(msg: String)
             {

@@ -41,9 +41,9 @@ class MainActivity : AppCompatActivity(), SensorEventListener {
         binding.contentBinding.apply {
             pager.isUserInputEnabled = false
             pager.adapter = MainPagerAdapter(this@MainActivity, tabs.map { it.second })
-            TabLayoutMediator(tabLayout, pager) { tab, i ->
+            TabLayoutMediator(tabLayout, pager) { tab, position ->
                 tab.customView = ViewTabbarItemBinding.inflate(layoutInflater).root
-                tab.setText(tabs[i].first)
+                tab.setText(tabs[position].first)
             }.attach()
         }
         sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)?.let {

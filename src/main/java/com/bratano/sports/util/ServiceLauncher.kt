@@ -3,7 +3,7 @@ package com.bratano.sports.util
 import android.content.Context
 
 object ServiceLauncher {
-    fun launch(context: Context, s: String) {
-        context.packageManager.getLaunchIntentForPackage(s)?.let { context.startActivity(it) }
+    fun launch(context: Context, packageName: String) {
+        context.packageManager.getLaunchIntentForPackage(packageName)?.let { context.startActivity(it) }
     }
 }

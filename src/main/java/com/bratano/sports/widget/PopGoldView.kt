@@ -27,12 +27,12 @@ class PopGoldView(context: Context, attrs: AttributeSet?) : ImageView(context, a
 
     fun playPopAnimation() {
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
                 // 取消闪烁动画
                 objectAnimator.cancel()
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 // 移除动画监听，并复位动画起始位置坐标
                 visibility = View.INVISIBLE
                 translationY = -60f
@@ -40,9 +40,9 @@ class PopGoldView(context: Context, attrs: AttributeSet?) : ImageView(context, a
                 animatorSet.removeAllListeners()
             }
 
-            override fun onAnimationCancel(p0: Animator?) {}
+            override fun onAnimationCancel(animation: Animator?) {}
 
-            override fun onAnimationRepeat(p0: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator?) {}
         })
 
         animatorSet.start()
@@ -56,7 +56,7 @@ class PopGoldView(context: Context, attrs: AttributeSet?) : ImageView(context, a
 
     fun setClickListener(listener: () -> Unit) {
         setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 playPopAnimation()
                 listener.invoke()
             }

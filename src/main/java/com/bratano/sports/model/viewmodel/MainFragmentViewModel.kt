@@ -109,8 +109,8 @@ class MainFragmentViewModel : InlandBaseViewModel<MainEvent>() {
         })
     }
 
-    suspend fun checkTodayCheckedIn(checkIn: (Boolean) -> Unit) {
-        connectors().signConnector.requestSignList({ checkIn(it.todayCheckedIn) })
+    suspend fun checkTodayCheckedIn(onResult: (Boolean) -> Unit) {
+        connectors().signConnector.requestSignList({ onResult(it.todayCheckedIn) })
     }
 
     override fun onCleared() {

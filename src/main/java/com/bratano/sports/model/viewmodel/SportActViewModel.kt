@@ -13,7 +13,7 @@ class SportActViewModel : InlandBaseViewModel<Any>() {
     suspend fun getSportData(sportDao: SportDao) = withContext(Dispatchers.IO) {
         sportDao.getAll()
     }
-    suspend fun inserSportData(sportDao: SportDao, sportTable: SportTable) = withContext(Dispatchers.IO) {
+    suspend fun insertSportData(sportDao: SportDao, sportTable: SportTable) = withContext(Dispatchers.IO) {
         sportDao.insertAll(sportTable)
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.galmera.clibrary.net.model.response.BonusShowResponse
@@ -29,7 +28,6 @@ import com.bratano.sports.model.viewmodel.BonusFragmentViewModel
 import com.bratano.sports.ui.MainActivity
 import com.bratano.sports.ui.activity.WebAdsActivity
 import com.bratano.sports.ui.activity.welfare.BonusExtractActivity
-import com.bratano.sports.widget.PopGoldView
 import com.bratano.sports.widget.dialog.ReceiveRedPacketDialog
 import com.bratano.sports.widget.dialog.SignInDouebleDialog
 import kotlin.jvm.internal.Ref
@@ -61,7 +59,7 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
     }
 
     private val popGoldViews by lazy {
-        listOf<ImageView>(
+        listOf(
             binding.popGold1, binding.popGold4, binding.popGold2,
             binding.popGold5, binding.popGold3, binding.popGold6
         )
@@ -121,7 +119,7 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                 is BonusPopListEvent -> {
                     popGoldViews.forEach { it.visibility = View.INVISIBLE }
                     event.items.forEachIndexed { index, response ->
-                        (popGoldViews[index] as PopGoldView).setTakeId(response.id)
+                        popGoldViews[index].setTakeId(response.id)
                         popGoldViews[index].visibility = View.VISIBLE
                         TractEventObject.tractEventMap(
                             EventType.DIVIDEND_BUBBLE.value,
@@ -260,7 +258,7 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
 
     private fun setPopGoldClickListeners() {
         popGoldViews.forEach { view ->
-            (view as PopGoldView).setClickListener(
+            view.setClickListener(
                 PopGoldClickListener(view, this)
             )
         }
@@ -276,9 +274,9 @@ class BonusFragment : AbstractBaseFragment<FragmentBonusBinding, BonusFragmentVi
                     )
                 )
                 binding.tvReceiveTip.apply {
-                    for(x in popGoldViews) {
-                        if (x.visibility == View.VISIBLE) {
-                            (x as PopGoldView).playPopAnimation()
+                    for(popGold in popGoldViews) {
+                        if (popGold.visibility == View.VISIBLE) {
+                            popGold.playPopAnimation()
                         }
                     }
                     visibility = View.GONE

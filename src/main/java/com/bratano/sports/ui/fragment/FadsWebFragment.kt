@@ -84,7 +84,7 @@ class FadsWebFragment : AbstractBaseFragment<FragmentFadsWebBinding, FragmentFad
         super.onResume()
         TractEventObject.tractEventMap(
             EventType.PAGE_DATI_TAP.value,
-            mapOf((EventType.PAGE_DATI_TAP.value to EventType.PAGE_DATI_TAP.value))
+            mapOf(EventType.PAGE_DATI_TAP.value to EventType.PAGE_DATI_TAP.value)
         )
         binding.webView.onResume()
     }
@@ -98,9 +98,9 @@ class FadsWebFragment : AbstractBaseFragment<FragmentFadsWebBinding, FragmentFad
 
 
     @JavascriptInterface
-    fun changeScene(adenvt: String) {
+    fun changeScene(scene: String) {
         //广告场景
-        LogUtil.debug(StringDecoder.decode("") + adenvt, javaClass.simpleName)
+        LogUtil.debug(StringDecoder.decode("") + scene, javaClass.simpleName)
     }
 
     @JavascriptInterface

@@ -62,7 +62,7 @@ class MainNewsFragment : AbstractBaseFragment<FragmentBaiduBinding, MainNewsFrag
     /**
      * 获取奖励
      */
-    private fun reportRemainTime(taskId: Long) {
+    private fun loadReward(taskId: Long) {
         lifecycleScope.launchWhenCreated { mViewmodel.fetchTaskReward(taskId) }
     }
 
@@ -73,9 +73,9 @@ class MainNewsFragment : AbstractBaseFragment<FragmentBaiduBinding, MainNewsFrag
     }
 
     private fun setupNewsView() {
-        val temp = TTNewsView(requireContext())
-        temp.setAllTab(this)
-        temp.setListener(object : TTNewsListener {
+        val newsView = TTNewsView(requireContext())
+        newsView.setAllTab(this)
+        newsView.setListener(object : TTNewsListener {
             override fun onStart() {
                 startCountDown()
             }
@@ -88,12 +88,12 @@ class MainNewsFragment : AbstractBaseFragment<FragmentBaiduBinding, MainNewsFrag
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT,
         )
-        binding.newsContainer.addView(temp, baiduParams)
+        binding.newsContainer.addView(newsView, baiduParams)
         binding.countDownView.setImageResource(R.mipmap.icon_money)
         binding.countDownView.setAddCountDownListener(object : CountDownView.OnCountDownFinishListener {
             override fun countDownFinished() {
                 if (isResumed)
-                    reportRemainTime(taskId)
+                    loadReward(taskId)
             }
         })
         loadTaskStatus()

@@ -63,7 +63,7 @@ class MainVideoFragment :
             }
         }
 
-        initState()
+        observeEvents()
     }
 
     override fun onPause() {
@@ -92,7 +92,7 @@ class MainVideoFragment :
     }
 
     @SuppressLint("")
-    private fun initState() {
+    private fun observeEvents() {
         FlowObserver.observe(mViewmodel.liveEvents(), this) { event ->
             when (event) {
                 is VideoRewardTimeEvent -> {
@@ -138,11 +138,14 @@ class MainVideoFragment :
             override fun onVideoStarted() {
             }
 
-            override fun onVideoEnded(v: Int) {
+            override fun onVideoEnded(count: Int) {
                 resumeTimer()
             }
         })
-        binding.videoContainer.addView(drawView, RelativeLayout.LayoutParams(-1, -1))
+        binding.videoContainer.addView(
+            drawView,
+            RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
+        )
         binding.countDownView.setImageResource(R.drawable.ic_envelop_video)
         binding.countDownView.setAddCountDownListener(object : CountDownView.OnCountDownFinishListener {
             override fun countDownFinished() {

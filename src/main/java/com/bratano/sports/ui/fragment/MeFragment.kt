@@ -21,6 +21,7 @@ import com.oart.tt.ui.FAdsInterstitialFullListener
 import com.oart.tt.ui.FAdsNative
 import com.utils.library.ui.AbstractBaseFragment
 import com.utils.library.utils.toastContent
+import com.bratano.sports.R
 import com.bratano.sports.StringDecoder
 import com.bratano.sports.adapter.ProgramAdapter
 import com.bratano.sports.bi.track.EventType
@@ -50,7 +51,7 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
         ProgramAdapter(binding.recyclerView,false)
     }
 
-    private var clickCount = 0
+    private var resumeCount = 0
 
     private var points: PointsPrivewResponse?=null
 
@@ -93,22 +94,22 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
     override fun onClick(view: View) {
         // ids of the clickable header views
         when(view.id){
-            2131296412->{
+            R.id.tv_withdraw->{
                 showWithdrawalDialog()
             }
-            2131296413->{
+            R.id.tv_wallet->{
                 TractEventObject.tractEventMap(EventType.ME_TAB.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 WalletDialog().show(requireActivity().supportFragmentManager,StringDecoder.decode(""))
             }
-            2131296681->{
+            R.id.tv_sign->{
                 TractEventObject.tractEventMap(EventType.ME_TAB.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 SignListDialog().show(requireActivity().supportFragmentManager,StringDecoder.decode(""))
             }
-            2131297291->{
+            R.id.layout_red_packet->{
                 TractEventObject.tractEventMap(EventType.ME_TAB.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 showRedPacketDialog()
             }
-            2131297293->{
+            R.id.layout_news->{
                 TractEventObject.tractEventMap(EventType.ME_TAB.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 val activity = mActivity as MainActivity
                 if(!ModuleManager.isModuleEnable(ModuleId.NEWS)){
@@ -124,7 +125,7 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
                     }
                 }
             }
-            2131297302->{
+            R.id.layout_drainage->{
                 val ctx = context
                 if (ctx != null) {
                     TractEventObject.tractEventMap(EventType.DRAINAGE_NOTICE.value, mapOf(StringDecoder.decode("") to StringDecoder.decode("")))
@@ -137,22 +138,22 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
                     WebAdsActivity.start(ctx, StringDecoder.decode(""))
                 }
             }
-            2131297307->{
+            R.id.layout_daily_task->{
                 TractEventObject.tractEventMap(EventType.DAILY_TASKS.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 val activity = mActivity as MainActivity
                 activity.apply {
                     selectTab(currentTabIndex()-2)
                 }
             }
-            2131297308->{
+            R.id.layout_video->{
                 TractEventObject.tractEventMap(EventType.ME_TAB.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 (mActivity as MainActivity).selectTab(0)
             }
-            2131297309->{
+            R.id.layout_interactive->{
                 TractEventObject.tractEventElement(EventType.INTERACTIVE_BT.value,EventObjectModel(actionElement = StringDecoder.decode("")))
                 WebAdsActivity.start(requireContext(), StringDecoder.decode(""))
             }
-            2131298199->{
+            R.id.tv_setting->{
                 TractEventObject.tractEventMap(EventType.ME_TAB.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 startActivity(Intent(requireContext(),SettingActivity::class.java))
             }
@@ -208,15 +209,15 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
     ) {
         // image ids of the program list items
         when(programAdapter.getItem(position).imgId){
-            2131558480->{
+            R.mipmap.ic_program_1->{
                 TractEventObject.tractEventMap(EventType.DAILY_TASKS.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 SignListDialog().show(requireActivity().supportFragmentManager,StringDecoder.decode(""))
             }
-            2131558481->{
+            R.mipmap.ic_program_2->{
                 TractEventObject.tractEventMap(EventType.DAILY_TASKS.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 showRedPacketDialog()
             }
-            2131558482->{
+            R.mipmap.ic_program_3->{
                 TractEventObject.tractEventMap(EventType.DAILY_TASKS.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 if(ModuleManager.isModuleEnable(ModuleId.NEWS)){
                     val activity = mActivity as MainActivity
@@ -234,27 +235,27 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
 
                 }
             }
-            2131558483->{
+            R.mipmap.ic_program_4->{
                 TractEventObject.tractEventMap(EventType.DAILY_TASKS.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 if(ModuleManager.isModuleEnable(ModuleId.TAB_RECOMMEND_VIDEO_DRAW)){
                     (mActivity as MainActivity).selectTab(0)
                 }
             }
-            2131558484->{
+            R.mipmap.ic_program_5->{
                 TractEventObject.tractEventMap(EventType.DAILY_TASKS.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 (mActivity as MainActivity).apply {
                     selectTab(currentTabIndex()-2)
                 }
             }
-            2131558485->{
+            R.mipmap.ic_program_6->{
                 TractEventObject.tractEventMap(EventType.DAILY_TASKS.value, mapOf<String,String>(StringDecoder.decode("") to StringDecoder.decode("")))
                 showWithdrawalDialog()
             }
-            2131558486->{
+            R.mipmap.ic_program_7->{
                 TractEventObject.tractEventElement(EventType.INTERACTIVE_BT.value,EventObjectModel(actionElement = StringDecoder.decode("")))
                 WebAdsActivity.start(requireContext(), StringDecoder.decode(""))
             }
-            2131558487->{
+            R.mipmap.ic_program_8->{
                 TractEventObject.tractEventElement(EventType.INTERACTIVE_BT.value,EventObjectModel(actionElement=StringDecoder.decode("")))
                 WebAdsActivity.start(requireContext(), StringDecoder.decode(""))
             }
@@ -264,9 +265,9 @@ class MeFragment : AbstractBaseFragment<FragmentMeBinding,MeFragmentViewModel>()
     override fun onResume() {
         super.onResume()
         TractEventObject.tractEventElement(EventType.ME_TAB.value,EventObjectModel(actionElement = StringDecoder.decode("")))
-        clickCount++
+        resumeCount++
         // show an interstitial ad on every second resume
-        when(clickCount %2){
+        when(resumeCount %2){
             0-> showInterstitialAd()
         }
         launchUpdates()

@@ -8,7 +8,7 @@ object Injection {
     private var database: SportDatabase? = null
 
     @Synchronized
-    fun provideDayDataSource(context: Context): SportDao = (database ?: Room.databaseBuilder(
+    fun provideSportDao(context: Context): SportDao = (database ?: Room.databaseBuilder(
         context.applicationContext, SportDatabase::class.java, "sport.db"
     ).build().also { database = it }).sportDao()
 }

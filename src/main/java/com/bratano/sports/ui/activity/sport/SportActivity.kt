@@ -16,6 +16,7 @@ import com.oart.tt.ui.FAdsRewardedVideoListenerExtend
 import com.utils.library.ui.AbstractBaseActivity
 import com.utils.library.utils.AdConstant
 import com.utils.library.utils.ktxGetDrawable
+import com.bratano.sports.R
 import com.bratano.sports.StringDecoder
 import com.bratano.sports.adapter.SportListAdapter
 import com.bratano.sports.bi.track.EventType
@@ -40,11 +41,11 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
     FamiliarRecyclerView.OnItemClickListener {
 
     private val adapter: SportListAdapter by lazy(LazyThreadSafetyMode.NONE) { SportListAdapter(binding.sportList) }
-    private val sportDao: SportDao by lazy(LazyThreadSafetyMode.NONE) { Injection.provideDayDataSource(this) }
+    private val sportDao: SportDao by lazy(LazyThreadSafetyMode.NONE) { Injection.provideSportDao(this) }
     private val sportEditDialog by lazy(LazyThreadSafetyMode.NONE) { EditSportDialog().apply { setListener(this@SportActivity) } }
     private val rightIcon by lazy {
         getRightToolbarIcon().apply {
-            setCompoundDrawablesRelativeWithIntrinsicBounds(ktxGetDrawable(2131558449), null, null, null)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(ktxGetDrawable(R.mipmap.ic_edit_list), null, null, null)
             setOnClickListener(RightIconClickListener(this@SportActivity))
         }
     }
@@ -53,15 +54,15 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
 
     override fun onCreated(savedInstanceState: Bundle?) {
         // 标题资源
-        initToolbar(2131755195)
+        initToolbar(R.string.sport_manage_title)
         binding.apply {
             setViewClickListener(addButton, planButton)
             sportList.apply {
                 layoutManager = LinearLayoutManager(this@SportActivity)
-                val mAdapter = this@SportActivity.getAdapter()
-                setEmptyViewSetTxt(txt = StringDecoder.decode(""))
-                setAdapter(mAdapter)
-                mAdapter.addOnPagesUpdatedListener { refreshEmptyView() }
+                val sportAdapter = this@SportActivity.getAdapter()
+                setEmptyText(emptyText = StringDecoder.decode(""))
+                setAdapter(sportAdapter)
+                sportAdapter.addOnPagesUpdatedListener { refreshEmptyView() }
                 // 添加广告Footer
                 val footerBinding = FooterBannerBinding.inflate(layoutInflater)
                 FAdsBanner().show(this@SportActivity, StringDecoder.decode(""), FAdsBannerSize.BANNER_300X250, footerBinding.bannerContainer)
@@ -72,7 +73,7 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
         // 监听运动列表数据
         lifecycleScope.launchWhenCreated {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeCreated()
+                collectSportList()
             }
         }
     }
@@ -80,7 +81,7 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
     /**
      * 收集运动列表数据并刷新界面
      */
-    private suspend fun observeCreated() {
+    private suspend fun collectSportList() {
         getAdapter().submitData(PagingData.empty())
         getDao().queryHistorySportTable()
             .catch {  }
@@ -92,12 +93,12 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
     override fun onClick(v: View) {
         when(v.id) {
             // 新增按钮
-            2131296409 -> {
+            R.id.add_button -> {
                 selectedId = 0
                 getEditDialog().show(getSupportFragmentManager(), StringDecoder.decode(""))
             }
             // 运动计划按钮
-            2131296417 -> {
+            R.id.plan_button -> {
                 progressDialog.show()
                 TractEventObject.tractEventElement(EventType.SPORTS_PLAN.value, EventObjectModel(value = StringDecoder.decode("")))
                 FAdsRewardedVideo.show(this, AdConstant.rewardIdsList.first, object : FAdsRewardedVideoListenerExtend {
@@ -129,19 +130,19 @@ class SportActivity: AbstractBaseActivity<ActivitySportBinding, SportActViewMode
     /**
      * 编辑弹窗确认后回调
      */
-    override fun onSportSelected(type: SportTable) {
+    override fun onSportSelected(sportTable: SportTable) {
         lifecycleScope.launchWhenCreated {
-            collectSports(sportDao, type)
+            saveSport(sportDao, sportTable)
         }
     }
 
     /**
      * 新增运动或按id更新运动
      */
-    private suspend fun collectSports(dao: SportDao, type: SportTable) {
+    private suspend fun saveSport(dao: SportDao, sportTable: SportTable) {
         when(selectedId) {
-            0L -> dao.insertSport(type)
-            else -> dao.updateSportById(type, selectedId)
+            0L -> dao.insertSport(sportTable)
+            else -> dao.updateSportById(sportTable, selectedId)
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView
 
-fun FamiliarRecyclerView.setEmptyViewSetTxt(txt: String) {
+fun FamiliarRecyclerView.setEmptyText(emptyText: String) {
     val emptyView = TextView(context).apply {
-        text = txt
+        text = emptyText
         gravity = Gravity.CENTER
     }
     (parent as ViewGroup).addView(emptyView)

@@ -41,7 +41,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
     }
 
     override fun setBindinglayout(): ActivityBonusExtractBinding {
-        return ActivityBonusExtractBinding.c(layoutInflater)
+        return ActivityBonusExtractBinding.inflate(layoutInflater)
     }
 
     @SuppressLint("")
@@ -50,7 +50,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
         mToolbar.background = ktxGetDrawable(R.color.transparent)
         mToolbarTitle.setTextColor(ktxGetColor(R.color.white))
         mToolbarBack.setImageResource(R.mipmap.ic_back_white)
-        binding.d.text = bonusResponse.historyBonus.toString()
+        binding.historyBonus.text = bonusResponse.historyBonus.toString()
 
         observeLogin()
     }
@@ -59,8 +59,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
         LiveDataBus.getInstance().getTypedLiveData(StringDecoder.decode(""), Boolean::class.java)
             .observe(this, Observer<Boolean> {
                 if (it) {
-                    val params = mutableMapOf(Pair(StringDecoder.decode(""), StringDecoder.decode("")))
-                    NetTractEventObject.tractEventJson(StringDecoder.decode(""), params)
+                    NetTractEventObject.tractEventJson(StringDecoder.decode(""), mutableMapOf(Pair(StringDecoder.decode(""), StringDecoder.decode(""))))
                     Main.getQueryID(
                         this,
                         BiDevice.getMetaValue(this, StringDecoder.decode("")),
@@ -85,12 +84,12 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
 
     @SuppressLint("")
     private fun bindBonusViews() {
-        binding.e.text = bonusResponse.nowHisBonus.toString()
-        binding.f.text = extractCount.toString() + StringDecoder.decode("")
-        binding.c.background =
+        binding.nowBonus.text = bonusResponse.nowHisBonus.toString()
+        binding.extractCount.text = extractCount.toString() + StringDecoder.decode("")
+        binding.taskButton.background =
             ktxGetDrawable(if (extractCount >= 4) R.drawable.ic_bonus_extract_task_completed else R.drawable.ic_bonus_extract_task_incompleted)
 
-        binding.b.setOnClickListener {
+        binding.extractButton.setOnClickListener {
             TractEventObject.tractEventMap(
                 EventType.DIVIDEND_CASH.value,
                 mapOf(Pair(StringDecoder.decode(""), StringDecoder.decode("")))
@@ -107,15 +106,13 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
                     extractBonus()
             }
         }
-        binding.c.setOnClickListener {
+        binding.taskButton.setOnClickListener {
             TractEventObject.tractEventMap(
                 EventType.DIVIDEND_CASH_TASK.value,
                 mapOf(Pair(StringDecoder.decode(""), StringDecoder.decode("")))
             )
             if (extractCount < 4) {
-                val param =
-                    mapOf(Pair(StringDecoder.decode(""), 4 - extractCount))
-                TractEventObject.tractEventMap(EventType.DIVIDEND_CASH_TASK.value, param)
+                TractEventObject.tractEventMap(EventType.DIVIDEND_CASH_TASK.value, mapOf(Pair(StringDecoder.decode(""), 4 - extractCount)))
                 RewardAdManager.getInstance().showRewardAd(this)
             }
         }
@@ -129,7 +126,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
                     progressDialog.dismiss()
                     ToastUtil.showToast(this@BonusExtractActivity, StringDecoder.decode("") + bonusResponse.nowHisBonus)
                     bonusResponse.nowHisBonus = it.nowHisBonus
-                    binding.e.text = it.nowHisBonus.toString()
+                    binding.nowBonus.text = it.nowHisBonus.toString()
                 }, {
                     progressDialog.dismiss()
                     ToastUtil.showToast(this@BonusExtractActivity, it)
@@ -143,8 +140,7 @@ class BonusExtractActivity : AbstractBaseActivity<ActivityBonusExtractBinding, B
     companion object Launcher {
         fun start(response: BonusShowResponse, context: Context) {
             context.startActivity(Intent(context, BonusExtractActivity::class.java).also {
-                val stringDecoder = StringDecoder.decode("")
-                it.putExtra(stringDecoder, response)
+                it.putExtra(StringDecoder.decode(""), response)
             })
         }
     }

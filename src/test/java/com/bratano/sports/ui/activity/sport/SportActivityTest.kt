@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 class SportActivityTest : AppTest() {
-    private val dao by lazy { Injection.provideDayDataSource(RuntimeEnvironment.getApplication()) }
+    private val dao by lazy { Injection.provideSportDao(RuntimeEnvironment.getApplication()) }
     private fun rows() = runBlocking(Dispatchers.IO) { dao.getAll() }
     private fun RecyclerView.tap(i: Int) {
         await { findViewHolderForAdapterPosition(i) != null }

@@ -31,9 +31,9 @@ class BonusExtractActivityTest : AppTest() {
     fun extractSignsInFirstThenQueriesDeviceAndExtracts() {
         device.bonusOpen = 1.7
         val a = open(1.5, 4, false)
-        assertEquals(listOf("2.5", "1.5", "4"), a.binding.run { listOf(d, e, f) }.map { it.text.toString() })
-        a.binding.b.performClick()
-        await { a.binding.e.text == "0.2" }
+        assertEquals(listOf("2.5", "1.5", "4"), a.binding.run { listOf(historyBonus, nowBonus, extractCount) }.map { it.text.toString() })
+        a.binding.extractButton.performClick()
+        await { a.binding.nowBonus.text == "0.2" }
         assertTrue(device.loggedIn && !a.progressDialog.isShowing)
         assertEquals(listOf("1.5", 1.5), listOf(ShadowToast.getTextOfLatestToast(), device.extracts[0]["cash"]))
     }
@@ -41,19 +41,19 @@ class BonusExtractActivityTest : AppTest() {
     @Test
     fun tipBelow4ToastBelow03VideoTaskAndDirectExtract() {
         var a = open(0.2, 3, false)
-        a.binding.b.performClick()
+        a.binding.extractButton.performClick()
         settle()
         assertTrue(a.supportFragmentManager.findFragmentByTag("") is TipDialog)
         val shows = FAdsRewardedVideo.shows
-        a.binding.c.performClick()
+        a.binding.taskButton.performClick()
         assertEquals(shows + 1, FAdsRewardedVideo.shows)
         a = open(0.29, 4, false)
-        a.binding.b.performClick()
+        a.binding.extractButton.performClick()
         settle()
         assertEquals(1, ShadowToast.shownToastCount())
         assertFalse(a.progressDialog.isShowing || device.connected)
         a = open(0.3, 4, true)
-        a.binding.b.performClick()
+        a.binding.extractButton.performClick()
         settle()
         await { ShadowToast.getTextOfLatestToast() == "可提取分红不足" }
         assertFalse(a.progressDialog.isShowing || device.connected)
