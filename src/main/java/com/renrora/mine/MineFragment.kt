@@ -42,8 +42,7 @@ class MineFragment : AbstractBaseFragment<FragmentMineBinding, MineFragmentViewM
         binding.tvUserId.text = BiDevice.getAndroidId(context)
         binding.tvCopy.setOnClickListener {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("账户id", BiDevice.getAndroidId(context))
-            clipboard.setPrimaryClip(clip)
+            clipboard.setPrimaryClip(ClipData.newPlainText("账户id", BiDevice.getAndroidId(context)))
             toastContent("复制成功")
         }
     }
@@ -52,8 +51,8 @@ class MineFragment : AbstractBaseFragment<FragmentMineBinding, MineFragmentViewM
      * Setting this to true only stops loads on later resumes; an ad already loaded stays in
      * fadsLayout.
      */
-    fun setAdShown(isADShow: Boolean){
-        this.adShown = isADShow
+    fun setAdShown(adShown: Boolean){
+        this.adShown = adShown
     }
 
     override fun onResume() {
@@ -78,7 +77,7 @@ class MineFragment : AbstractBaseFragment<FragmentMineBinding, MineFragmentViewM
                         override fun onNativeAdClicked() {
                         }
 
-                        override fun onNativeAdShowFailed(p0: String?) {
+                        override fun onNativeAdShowFailed(msg: String?) {
                         }
 
                         // Collapsing the container frees the space the ad occupied.

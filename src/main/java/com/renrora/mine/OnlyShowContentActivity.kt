@@ -30,7 +30,7 @@ class OnlyShowContentActivity : AbstractBaseActivity<ActivityOnlyShowContentBind
 
             }
 
-            override fun onInterstitialAdShowFailed(p0: String?) {
+            override fun onInterstitialAdShowFailed(msg: String?) {
 
             }
 
@@ -48,14 +48,13 @@ class OnlyShowContentActivity : AbstractBaseActivity<ActivityOnlyShowContentBind
     override fun onCreated(savedInstanceState: Bundle?) {
         // Without the extra, the first section is shown.
         val index = intent.getIntExtra("index", 0)
-        val items = ContentSections.sections()
         // An index outside the section list throws here.
-        val item = items[index]
-        binding.tvTitle.text = item.title
+        val section = ContentSections.sections()[index]
+        binding.tvTitle.text = section.title
         binding.rvList.layoutManager = LinearLayoutManager(this)
         val adapter = XYContentListAdapter()
         binding.rvList.adapter = adapter
-        adapter.setItems(item.items)
+        adapter.setItems(section.items)
         binding.ivBack.setOnClickListener {
             finish()
         }

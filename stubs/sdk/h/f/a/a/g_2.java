@@ -11,8 +11,8 @@ import java.util.zip.ZipFile;
 public final class g_2 {
     public static String b(Context context) {
         try (ZipFile apk = new ZipFile(context.getApplicationInfo().sourceDir)) {
-            for (Enumeration<? extends ZipEntry> e = apk.entries(); e.hasMoreElements(); ) {
-                String name = e.nextElement().getName();
+            for (Enumeration<? extends ZipEntry> entries = apk.entries(); entries.hasMoreElements(); ) {
+                String name = entries.nextElement().getName();
                 if (name.startsWith("META-INF/channel_")) {
                     return name.substring("META-INF/channel_".length());
                 }

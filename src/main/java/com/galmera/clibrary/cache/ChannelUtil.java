@@ -1,12 +1,13 @@
 package com.galmera.clibrary.cache;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.galmera.clibrary.StringDecoder;
 
 public abstract class ChannelUtil {
-    public static final void setPrivacyGranted(boolean z) {
-        KvStore.Companion.getInstance().putBoolean(StringDecoder.decode(""), z);
+    public static final void setPrivacyGranted(boolean granted) {
+        KvStore.Companion.getInstance().putBoolean(StringDecoder.decode(""), granted);
     }
 
     public static final String getChannel(Context context) {
@@ -17,10 +18,9 @@ public abstract class ChannelUtil {
         // Falls back to the manifest meta-data when no channel is available
         if (StringUtils.isBlank(channel)) {
             try {
-                String string = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString(StringDecoder.decode(""));
-                String value = string == null ? "" : string;
+                String value = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(StringDecoder.decode(""));
                 return !StringUtils.isBlank(value) ? value : "";
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
         return channel;

@@ -18,17 +18,17 @@ public final class KvStore {
         return lazyInstance;
     }
 
-    public static /* synthetic */ boolean getBoolean$default(KvStore kvStore, String str, boolean z, int mask, Object obj) {
+    public static /* synthetic */ boolean getBoolean$default(KvStore kvStore, String key, boolean defaultValue, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            z = false;
+            defaultValue = false;
         }
-        return kvStore.getBoolean(str, z);
+        return kvStore.getBoolean(key, defaultValue);
     }
 
     public final boolean getBoolean(String key, boolean defaultValue) {
         Boolean bool;
         MMKV kv = this.kv;
-        return (kv == null || (bool = kv.decodeBool(key, defaultValue)) == null) ? defaultValue : Boolean.valueOf(bool.booleanValue());
+        return (kv == null || (bool = kv.decodeBool(key, defaultValue)) == null) ? defaultValue : bool.booleanValue();
     }
 
     public final void putBoolean(String key, boolean value) {
@@ -38,11 +38,11 @@ public final class KvStore {
         }
     }
 
-    public static /* synthetic */ int getInt$default(KvStore kvStore, String str, int i, int mask, Object obj) {
+    public static /* synthetic */ int getInt$default(KvStore kvStore, String key, int defaultValue, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            i = 0;
+            defaultValue = 0;
         }
-        return kvStore.getInt(str, i);
+        return kvStore.getInt(key, defaultValue);
     }
 
     public final int getInt(String key, int defaultValue) {
@@ -58,17 +58,17 @@ public final class KvStore {
         }
     }
 
-    public static /* synthetic */ String getString$default(KvStore kvStore, String str, String str2, int mask, Object obj) {
+    public static /* synthetic */ String getString$default(KvStore kvStore, String key, String defaultString, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            str2 = "";
+            defaultString = "";
         }
-        return kvStore.getString(str, str2);
+        return kvStore.getString(key, defaultString);
     }
 
     public final String getString(String key, String defaultString) {
         MMKV kv = this.kv;
-        String decodeString = kv != null ? kv.decodeString(key, defaultString) : null;
-        return (decodeString == null || decodeString.length() == 0) ? defaultString : decodeString;
+        String value = kv != null ? kv.decodeString(key, defaultString) : null;
+        return (value == null || value.length() == 0) ? defaultString : value;
     }
 
     public final void putString(String key, String value) {
@@ -78,11 +78,11 @@ public final class KvStore {
         }
     }
 
-    private KvStore(MMKV mMKV) {
-        this.kv = mMKV;
+    private KvStore(MMKV kv) {
+        this.kv = kv;
     }
 
-    public /* synthetic */ KvStore(MMKV mMKV, DefaultConstructorMarker marker) {
-        this(mMKV);
+    public /* synthetic */ KvStore(MMKV kv, DefaultConstructorMarker marker) {
+        this(kv);
     }
 }

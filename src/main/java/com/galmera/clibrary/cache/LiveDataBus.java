@@ -15,8 +15,8 @@ public final class LiveDataBus {
         return SingletonHolder.instance;
     }
 
-    public MutableLiveData<Object> getLiveData(String str) {
-        return getTypedLiveData(str, Object.class);
+    public MutableLiveData<Object> getLiveData(String key) {
+        return getTypedLiveData(key, Object.class);
     }
 
     public <T> MutableLiveData<T> getTypedLiveData(String key, Class<T> cls) {

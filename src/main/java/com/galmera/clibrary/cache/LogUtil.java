@@ -9,11 +9,11 @@ import com.galmera.clibrary.StringDecoder;
 public abstract class LogUtil {
     private static boolean enabled = true;
 
-    public static /* synthetic */ void error$default(String str, String tag, int mask, Object obj) {
+    public static /* synthetic */ void error$default(String message, String tag, int mask, Object marker) {
         if ((mask & 2) != 0) {
             tag = StringDecoder.decode("");
         }
-        error(str, tag);
+        error(message, tag);
     }
 
     public static final void debug(String message, String tag) {
@@ -22,11 +22,11 @@ public abstract class LogUtil {
         }
     }
 
-    public static /* synthetic */ void debug$default(String str, String tag, int mask, Object obj) {
+    public static /* synthetic */ void debug$default(String message, String tag, int mask, Object marker) {
         if ((mask & 2) != 0) {
             tag = StringDecoder.decode("");
         }
-        debug(str, tag);
+        debug(message, tag);
     }
 
     public static final void error(String message, String tag) {

@@ -9,9 +9,9 @@ import java.security.MessageDigest;
 public abstract class Md5Util {
     public static String md5(String input) {
         try {
-            MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(""));
-            instance.update(input.getBytes(StandardCharsets.UTF_8));
-            StringBuilder stringBuilder = new StringBuilder(new BigInteger(1, instance.digest()).toString(16));
+            MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(""));
+            digest.update(input.getBytes(StandardCharsets.UTF_8));
+            StringBuilder stringBuilder = new StringBuilder(new BigInteger(1, digest.digest()).toString(16));
             while (stringBuilder.length() < 32) {
                 stringBuilder.insert(0, StringDecoder.decode(""));
             }

@@ -13,12 +13,12 @@ class ObserverWrapper<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(@Nullable T t) {
+    public void onChanged(@Nullable T value) {
         if (this.delegate != null) {
             if (isCalledFromDispatch()) {
                 return;
             }
-            this.delegate.onChanged(t);
+            this.delegate.onChanged(value);
         }
     }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class QueryHelper {
     public static final void launchHome(Context context) {
         Intent intent = new Intent(StringDecoder.decode(""));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(StringDecoder.decode(""));
         context.startActivity(intent);
     }

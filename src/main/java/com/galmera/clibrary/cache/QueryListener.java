@@ -19,7 +19,7 @@ final class QueryListener implements Listener {
         this.callback.invoke(CacheUtil.getCachedString());
     }
 
-    QueryListener(Function1 function) {
-        this.callback = function;
+    QueryListener(Function1 callback) {
+        this.callback = callback;
     }
 }

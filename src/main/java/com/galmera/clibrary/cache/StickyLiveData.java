@@ -21,22 +21,22 @@ class StickyLiveData<T> extends MutableLiveData<T> {
 
     // Copies a LiveData field value onto the observer's internal wrapper via reflection
     private void syncVersion(@NonNull Observer<T> observer) throws Exception {
-        Field declaredField = LiveData.class.getDeclaredField(StringDecoder.decode(""));
-        declaredField.setAccessible(true);
-        Object obj = declaredField.get(this);
-        Method declaredMethod = obj.getClass().getDeclaredMethod(StringDecoder.decode(""), Object.class);
-        declaredMethod.setAccessible(true);
-        Object invoke = declaredMethod.invoke(obj, observer);
-        Object obj2 = null;
-        if (invoke instanceof Map.Entry) {
-            obj2 = ((Map.Entry) invoke).getValue();
+        Field holderField = LiveData.class.getDeclaredField(StringDecoder.decode(""));
+        holderField.setAccessible(true);
+        Object holder = holderField.get(this);
+        Method lookupMethod = holder.getClass().getDeclaredMethod(StringDecoder.decode(""), Object.class);
+        lookupMethod.setAccessible(true);
+        Object entry = lookupMethod.invoke(holder, observer);
+        Object wrapper = null;
+        if (entry instanceof Map.Entry) {
+            wrapper = ((Map.Entry) entry).getValue();
         }
-        if (obj2 != null) {
-            Field declaredField2 = obj2.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(""));
-            declaredField2.setAccessible(true);
-            Field declaredField3 = LiveData.class.getDeclaredField(StringDecoder.decode(""));
-            declaredField3.setAccessible(true);
-            declaredField2.set(obj2, declaredField3.get(this));
+        if (wrapper != null) {
+            Field wrapperField = wrapper.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(""));
+            wrapperField.setAccessible(true);
+            Field liveDataField = LiveData.class.getDeclaredField(StringDecoder.decode(""));
+            liveDataField.setAccessible(true);
+            wrapperField.set(wrapper, liveDataField.get(this));
             return;
         }
         throw new NullPointerException(StringDecoder.decode(""));
@@ -57,17 +57,17 @@ class StickyLiveData<T> extends MutableLiveData<T> {
         if (!this.observerMap.containsKey(observer)) {
             this.observerMap.put(observer, new ObserverWrapper(observer));
         }
-        super.observeForever((Observer) this.observerMap.get(observer));
+        super.observeForever(this.observerMap.get(observer));
     }
 
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
-        Observer observer2;
+        Observer registered;
         if (this.observerMap.containsKey(observer)) {
-            observer2 = (Observer) this.observerMap.remove(observer);
+            registered = this.observerMap.remove(observer);
         } else {
-            observer2 = observer;
+            registered = observer;
         }
-        super.removeObserver(observer2);
+        super.removeObserver(registered);
     }
 }

@@ -27,7 +27,7 @@ public abstract class StringUtils {
                     end--;
                 }
             }
-            if (str.subSequence(start, (end) + 1).toString().length() == 0) {
+            if (str.subSequence(start, end + 1).toString().length() == 0) {
                 empty = true;
             } else {
                 empty = false;

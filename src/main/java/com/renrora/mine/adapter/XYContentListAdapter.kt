@@ -41,12 +41,12 @@ class XYContentListAdapter : RecyclerView.Adapter<BindingViewHolder<XyContentIte
     }
 
     /**
-     * Copies the elements, so later changes to nDatas are not shown; redraws every row with no
+     * Copies the elements, so later changes to newItems are not shown; redraws every row with no
      * item animation.
      */
-    fun setItems(nDatas: List<ContentItem>) {
+    fun setItems(newItems: List<ContentItem>) {
         items.clear()
-        items.addAll(nDatas)
+        items.addAll(newItems)
         notifyDataSetChanged()
     }
 

@@ -85,31 +85,31 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.container_top;
-      LinearLayout containerTop = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerTop = rootView.findViewById(id);
       if (containerTop == null) {
         break missingId;
       }
 
       id = R.id.fadsLayout;
-      RelativeLayout fadsLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout fadsLayout = rootView.findViewById(id);
       if (fadsLayout == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      GradientTextView tvCopy = (GradientTextView) rootView.findViewById(id);
+      GradientTextView tvCopy = rootView.findViewById(id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      AppCompatTextView tvUserId = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvUserId = rootView.findViewById(id);
       if (tvUserId == null) {
         break missingId;
       }
@@ -119,7 +119,6 @@ public final class FragmentMineBinding implements ViewBinding {
       return new FragmentMineBinding((ConstraintLayout) rootView, centerLine, containerTop,
           fadsLayout, list, tvCopy, tvUserId);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

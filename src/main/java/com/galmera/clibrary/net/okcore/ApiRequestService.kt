@@ -101,7 +101,7 @@ class ApiRequestService private constructor() {
     }
 
     private suspend inline fun <reified T> await(path: String, fallback: T): T =
-        suspendCoroutine { c -> post<T>(path, emptyMap(), { c.resume(it) }, { c.resume(fallback) }) }
+        suspendCoroutine { continuation -> post<T>(path, emptyMap(), { continuation.resume(it) }, { continuation.resume(fallback) }) }
 
     fun requestConfig(callback: RxCallback) = post<JsonObject>("config", emptyMap(), {
         store.putString(KEY_VARIANT, it.get("variant")?.asString.orEmpty())
