@@ -106,7 +106,7 @@ class BonusFragmentTest : AppTest() {
         val i = shadowOf(a).nextStartedActivity
         assertEquals(BonusExtractActivity::class.java.name, i.component!!.className)
         assertEquals(1.25, (i.getSerializableExtra("") as BonusShowResponse).historyBonus, 0.0)
-        // ReceiveRedPacketDialog.kt:227 loads a Lottie animation whose asset name is hidden: its failure ends the test
+        // ReceiveRedPacketDialog loads a Lottie animation whose asset name is hidden: its failure ends the test
         val e = runCatching { b.layoutReceiveSign.performClick(); await { false } }.exceptionOrNull()
         assertEquals("Unable to parse composition", e?.message)
         assertTrue(shown(ReceiveRedPacketDialog::class.java))

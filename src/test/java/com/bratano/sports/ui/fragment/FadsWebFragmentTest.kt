@@ -15,7 +15,7 @@ class FadsWebFragmentTest : AppTest() {
     @Test
     fun pageCallsReachBridgeOpenUrlPlayRewardAdOnMainAndTrack() {
         val (c, f) = tab(2, FadsWebFragment::class.java)
-        // FadsWebFragment.kt:70,73: the bridge name and the page url are hidden
+        // FadsWebFragment: the bridge name and the page url are hidden
         val js = shadowOf(f.binding.webView).getJavascriptInterface(StringDecoder.decode("")) as FadsWebFragment
         assertSame(f, js)
         val shows = FAdsRewardedVideo.shows

@@ -52,7 +52,7 @@ class MainFragmentTest : AppTest() {
         b.tvSport.performClick()
         assertEquals(SportActivity::class.java.name, a.nextStartedActivity.component!!.className)
         b.layoutBubbles.getChildAt(0).performClick()
-        // ReceiveGoldDialog.kt:66 loads a Lottie asset whose name is hidden (so this step comes last)
+        // ReceiveGoldDialog loads a Lottie asset whose name is hidden (so this step comes last)
         assertEquals("Unable to parse composition", assertThrows(IllegalStateException::class.java) { await { false } }.message)
         assertEquals("+100", f.dialog<ReceiveGoldDialog>()!!.binding.pointsText.text.toString())
     }

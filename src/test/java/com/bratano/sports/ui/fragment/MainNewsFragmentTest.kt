@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J5/J6: the reward countdown of the news and video tabs. */
+/** The reward countdown of the news and video tabs. */
 abstract class RewardTabTest<F : Fragment>(
     private val index: Int, private val kind: String, private val pts: Int, private val cls: Class<F>,
     private val noTask: (F) -> String, private val claim: suspend (F, Long) -> Unit

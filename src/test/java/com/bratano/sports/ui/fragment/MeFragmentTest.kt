@@ -47,7 +47,7 @@ class MeFragmentTest : AppTest() {
     private fun dialog(): String? = a.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName.endsWith("Dialog") }?.javaClass?.simpleName
     private fun go(click: () -> Any, then: () -> Any?): Any? =
         runCatching { click(); settle(); then() }.getOrElse { it.message }
-    // ReceiveRedPacketDialog.kt:227 loads a Lottie animation whose asset name is hidden: its failure ends the test
+    // ReceiveRedPacketDialog loads a Lottie animation whose asset name is hidden: its failure ends the test
     private fun hiddenLottie(click: () -> Unit) {
         assertEquals("Unable to parse composition", runCatching { click(); await { false } }.exceptionOrNull()?.message)
         assertEquals("ReceiveRedPacketDialog", dialog())
