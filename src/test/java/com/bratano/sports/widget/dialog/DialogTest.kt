@@ -1,12 +1,10 @@
 package com.bratano.sports.widget.dialog
 
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
-import com.airbnb.lottie.LottieTask
 import com.bratano.sports.AppTest
 import com.bratano.sports.R
 import com.bratano.sports.ui.MainActivity
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
-import java.util.concurrent.Executor
 
 /** Dialog jobs: MainActivity on a tab (counted from the end), dialogs found on fragment managers. */
 abstract class DialogTest : AppTest() {
@@ -55,13 +52,7 @@ abstract class DialogTest : AppTest() {
 
     /** The Lottie asset named by a hidden string cannot load: after [block], its task fails with "Unable to parse composition". */
     fun hiddenAsset(block: () -> Unit) {
-        val e = LottieTask.EXECUTOR
-        LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
-        try {
-            block()
-            assertEquals("Unable to parse composition", assertThrows(IllegalStateException::class.java) { await { false } }.message)
-        } finally {
-            LottieTask.EXECUTOR = e
-        }
+        block()
+        assertEquals("Unable to parse composition", assertThrows(IllegalStateException::class.java) { await { false } }.message)
     }
 }
